@@ -1,0 +1,272 @@
+package com.dravitec.childgrowthstandards.ui.evaluation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import androidx.activity.addCallback
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.actions.negativeButton
+import com.afollestad.materialdialogs.actions.positiveButton
+import com.afollestad.materialdialogs.cornerRadius
+import com.afollestad.materialdialogs.icon
+import com.afollestad.materialdialogs.message
+import com.afollestad.materialdialogs.title
+import com.afollestad.materialdialogs.datetime.datePicker
+import com.dravitec.childgrowthstandards.R
+import com.dravitec.childgrowthstandards.ScopeFragment
+import com.dravitec.childgrowthstandards.databinding.FragmentQuickEvaluationBinding
+import com.dravitec.childgrowthstandards.room.objects.Gender
+import com.dravitec.childgrowthstandards.utils.constans.Units
+import com.dravitec.childgrowthstandards.utils.extenciones.formatDate
+import com.dravitec.childgrowthstandards.utils.extenciones.getMonthsFloat
+import com.dravitec.childgrowthstandards.utils.extenciones.setTime
+import com.dravitec.childgrowthstandards.utils.extenciones.toUserHeightUnitValue
+import com.dravitec.childgrowthstandards.utils.extenciones.toUserWeightUnitValue
+import com.dravitec.childgrowthstandards.utils.helpers.PercentileHelper
+import com.pixplicity.easyprefs.library.Prefs
+import org.kodein.di.DI
+import org.kodein.di.DIAware
+import org.kodein.di.android.x.closestDI
+import org.kodein.di.instance
+import java.util.ArrayList
+import java.util.Calendar
+
+class EvaluateFormFragment : ScopeFragment(), DIAware {
+
+    override val di: DI by closestDI()
+    private val evaluationVmFactory: EvaluationVMFactory by instance()
+    private lateinit var binding: FragmentQuickEvaluationBinding
+    private var maximumDate: Calendar = Calendar.getInstance()
+    private lateinit var navController: NavController
+    var nowDate: Calendar = Calendar.getInstance()
+    var nowDate2: Calendar = Calendar.getInstance()
+    internal var measureDate: Calendar ? = null
+    internal var birthDate: Calendar ? = null
+    /**
+     * Stored units are strings parsed with toInt(). Any weight unit other than Units.KILOGRAM
+     * checks pounds, and any length unit other than Units.CENTIMETER checks inches.
+     */
+    var lenUnit = Prefs.getString("height_unit", "2").toInt()
+    var weiUnit = Prefs.getString("weight_unit", "0").toInt()
+    private lateinit var evalVm: EvaluationViewModel
+    override fun onCreateView(
+            inflater: LayoutInflater, container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentQuickEvaluationBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        navController = findNavController()
+        // Scoped to the activity, so the values written in getFormValues() outlive this fragment
+        // when it navigates away.
+        evalVm = ViewModelProvider(requireActivity(), evaluationVmFactory)[EvaluationViewModel::class.java]
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
+            navController.navigateUp()
+        }
+        initLayout()
+    }
+
+    /**
+     * Copies birthDate into nowDate2, which is the picker's initial date. A null birthDate falls
+     * back to now. Called before opening the picker and again on cancel to redraw the label.
+     */
+    internal fun setBirthDate() {
+        if (birthDate!=null) {
+            nowDate2.timeInMillis = birthDate!!.timeInMillis
+        } else {
+            nowDate2 = Calendar.getInstance()
+        }
+        setBirthdayLabel()
+    }
+
+    /**
+     * Same as setBirthDate(), but for measureDate and nowDate.
+     */
+    internal fun setMeasureDate() {
+        if (measureDate!=null) {
+            nowDate.timeInMillis = measureDate!!.timeInMillis
+        } else {
+            nowDate = Calendar.getInstance()
+        }
+        setMeasureLabel()
+    }
+
+    private fun initLayout(){
+        // Both dates start as today, so birthday mode gives an age of 0 months until a date is
+        // picked.
+        measureDate = Calendar.getInstance()
+        birthDate = Calendar.getInstance()
+        setMeasureDate()
+        setBirthDate()
+        if (weiUnit == Units.KILOGRAM) binding.evalRbKg.isChecked = true
+        else binding.evalRbLb.isChecked = true
+        if (lenUnit == Units.CENTIMETER) binding.evalRbCm.isChecked = true
+        else binding.evalRbIn.isChecked = true
+
+        // Caps both pickers at 23:59:59 today, so any time today can be picked but no later day.
+        maximumDate.time = maximumDate.time.setTime(h = 23, m = 59, s = 59)
+        // gestationalWeeks
+        val gestationalWeeks: ArrayList<String> = arrayListOf()
+        (25 until 37).forEach { gestationalWeeks.add(it.toString()) }
+        // Non-numeric last entry. It is the default selection, and getFormValues() reads it as 37
+        // weeks, meaning no correction.
+        gestationalWeeks.add("37+")
+        // years
+        val years: ArrayList<String> = arrayListOf()
+        (0 until 20).forEach { years.add(it.toString()) }
+        // months
+        val months: ArrayList<String> = arrayListOf()
+        (0 until 12).forEach { months.add(it.toString()) }
+        // weeks
+        val weeks: ArrayList<String> = arrayListOf()
+        (0 until 4).forEach { weeks.add(it.toString()) }
+
+        val spinnerArrayAdapter: ArrayAdapter<String> = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, gestationalWeeks)
+        val spinnerArrayAdapter1: ArrayAdapter<String> = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, years)
+        val spinnerArrayAdapter2: ArrayAdapter<String> = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, months)
+        val spinnerArrayAdapter3: ArrayAdapter<String> = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, weeks)
+        binding.evalGestationalAge.adapter = spinnerArrayAdapter
+        binding.evalYears.adapter = spinnerArrayAdapter1
+        binding.evalMonths.adapter = spinnerArrayAdapter2
+        binding.evalWeeks.adapter = spinnerArrayAdapter3
+        // Defaults to the last entry, "37+".
+        binding.evalGestationalAge.setSelection(gestationalWeeks.size-1)
+        binding.evalYears.setSelection(0)
+        binding.evalMonths.setSelection(0)
+        binding.evalWeeks.setSelection(0)
+
+        // Stores a fresh Calendar holding the picked millis rather than the picker's instance.
+        val dateListener: (MaterialDialog, Calendar) -> Unit = { dialog, date ->
+            birthDate = Calendar.getInstance()
+            birthDate?.timeInMillis = date.timeInMillis
+            setBirthDate()
+        }
+
+        val measureListener: (MaterialDialog, Calendar) -> Unit = { dialog, date ->
+            measureDate= Calendar.getInstance()
+            measureDate?.timeInMillis = date.timeInMillis
+            setMeasureDate()
+        }
+
+        val eval_txtMeasureDate = binding.evalTxtMeasureDate
+        binding.evalBirthday.setOnClickListener{
+            setBirthDate()
+            MaterialDialog(requireContext()).datePicker(maxDate = maximumDate, currentDate = nowDate2, dateCallback = dateListener)
+                .cancelOnTouchOutside(false)
+                .negativeButton(){ setBirthDate() }
+                .show()
+        }
+
+        binding.evalTxtMeasureDate.setOnClickListener {
+            setMeasureDate()
+            MaterialDialog(requireContext()).datePicker(maxDate = maximumDate, currentDate = nowDate, dateCallback = measureListener)
+                .cancelOnTouchOutside(false)
+                .negativeButton(){ setMeasureDate() }
+                .show()
+        }
+
+
+        binding.evalRgroupAgeMethod.setOnCheckedChangeListener { radioGroup, i ->
+            when (i) {
+                R.id.eval_rb_birthday -> {
+                    binding.evalBirthdayContainer.visibility = View.VISIBLE
+                    binding.evalManualContainer.visibility = View.GONE
+                }
+                R.id.eval_rb_manual -> {
+                    binding.evalBirthdayContainer.visibility = View.GONE
+                    binding.evalManualContainer.visibility = View.VISIBLE
+                }
+            }
+        }
+
+
+        binding.evalHelpBtn.setOnClickListener {
+                MaterialDialog(requireContext()).show {
+                    icon(R.drawable.ic_help)
+                    title(R.string.edad_gestacional)
+                    cornerRadius(12f)
+                    message(R.string.descripcion_edad_gestacional)
+                    positiveButton(text = "OK") {
+
+                    }
+                }
+            }
+        binding.evalBtnShowPercentiles.setOnClickListener {
+            // Must run before navigate() so the view model holds this form's values.
+            getFormValues()
+            navController.navigate(EvaluateFormFragmentDirections.actionNavEvaluateToNavEvaluatePercentile())
+        }
+    }
+
+    private fun getFormValues(){
+        // Empty or non-numeric input becomes 0 and is converted using the selected unit. The BMI
+        // below is computed from these values even when they are 0.
+        evalVm.weight = try {
+            binding.evalWeight.text.toString().toFloat().toUserWeightUnitValue(weiUnit)
+        }catch (e: Exception){ 0f }
+
+        evalVm.height = try {
+            binding.evalHeight.text.toString().toFloat().toUserHeightUnitValue(lenUnit)
+        }catch (e: Exception){ 0f }
+
+        evalVm.head = try {
+            binding.evalHead.text.toString().toFloat().toUserHeightUnitValue(lenUnit)
+        }catch (e: Exception){ 0f }
+
+        evalVm.arm = try {
+            binding.evalArm.text.toString().toFloat().toUserHeightUnitValue(lenUnit)
+        }catch (e: Exception){ 0f }
+
+        evalVm.bmi = PercentileHelper.calculateBmi(evalVm.weight, evalVm.height)
+        // Anything other than the boy button, including no selection, counts as a girl.
+        evalVm.gender = if (binding.evalRgroupGender.checkedRadioButtonId==R.id.eval_rb_boy) Gender.BOY else Gender.GIRL
+        var months = 0f
+
+        if (binding.evalRgroupAgeMethod.checkedRadioButtonId==R.id.eval_rb_birthday){
+            if (measureDate!=null && birthDate!=null) {
+                // Measure date goes first and birth date second.
+                months = getMonthsFloat(measureDate!!.time, birthDate!!.time)
+            }
+        } else {
+            // Manual entry, e.g. 1 year, 2 months, 3 weeks: 2 + 12 + 3 / 4.3452 ≈ 14.69 months.
+            val years = binding.evalYears.selectedItem.toString().toFloat()
+            val months2 = binding.evalMonths.selectedItem.toString().toFloat()
+            val weeks = binding.evalWeeks.selectedItem.toString().toFloat()
+            // weeks per month
+            months = months2 + (12 * years) + (weeks / 4.3452f)
+        }
+
+
+        evalVm.ageMonths = months
+        var gestationalWeeks: Float = 37f
+        // "37+" fails toFloat(), so gestationalWeeks stays at 37 and no correction is applied.
+        try { gestationalWeeks =  binding.evalGestationalAge.selectedItem.toString().toFloat() } catch (e: java.lang.Exception) {  }
+        // corrected age for preterm children up to 24 months
+        if (gestationalWeeks < 37) {
+            if (evalVm.ageMonths <= 24  ) {
+                // Subtracts the weeks short of 40, converted to months. For example, at 32 weeks:
+                // (40 - 32) / 4.3452 ≈ 1.84 months.
+                evalVm.ageMonths -= (40 - gestationalWeeks) / 4.3452f
+            }
+        }
+    }
+
+    private fun setMeasureLabel(){
+        measureDate?.let {
+            binding.evalTxtMeasureDate.setText(it.time.formatDate(requireContext()))
+        }
+    }
+    private fun setBirthdayLabel(){
+        birthDate?.let {
+            binding.evalBirthday.setText(it.time.formatDate(requireContext()))
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.dravitec.childgrowthstandards.utils.handlers
+
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+import com.dravitec.childgrowthstandards.R
+import com.dravitec.childgrowthstandards.room.entities.GrowthTrace
+import com.dravitec.childgrowthstandards.utils.CSVreader
+import com.dravitec.childgrowthstandards.utils.extenciones.formatDate
+import com.dravitec.childgrowthstandards.utils.extenciones.toBmiUnit
+import com.dravitec.childgrowthstandards.utils.extenciones.toUserHeightUnitString
+import com.dravitec.childgrowthstandards.utils.extenciones.toUserWeightUnitString
+import com.opencsv.CSVWriter
+import java.io.BufferedWriter
+import java.io.InputStreamReader
+import java.io.OutputStreamWriter
+
+object CsvHandler {
+
+    /**
+     * Writes one header row of localized column titles, then one row per trace. Any failure is
+     * only logged, so the caller cannot tell whether the file was written.
+     */
+    fun exportAsCsv(traces: List<GrowthTrace>, fileUri: Uri, ctx: Context) {
+        try {
+            val outputStream = ctx.contentResolver.openOutputStream(fileUri)
+            // If openOutputStream returns null, the OutputStreamWriter constructor throws and the
+            // catch below handles it.
+            val csvWrite = CSVWriter(BufferedWriter(OutputStreamWriter(outputStream)))
+            val pdfData: MutableList<Array<String>> = ArrayList()
+            pdfData.add(
+                arrayOf(
+                    ctx.getString(R.string.measure_date),
+                    ctx.getString(R.string.weight),
+                    ctx.getString(R.string.height),
+                    ctx.getString(R.string.imc),
+                    ctx.getString(R.string.cefalic_perimeter),
+                    ctx.getString(R.string.arm_circumference)
+                )
+            )
+            // sortedBy returns a sorted copy, so rows come out oldest first without reordering the
+            // caller's list.
+            traces.sortedBy {
+                it.measurementsDate
+            }.forEach {
+                pdfData.add(
+                    arrayOf(
+                        it.measurementsDate.formatDate(ctx),
+                        it.weight.toUserWeightUnitString().toString(),
+                        it.height.toUserHeightUnitString().toString(),
+                        it.bmi.toBmiUnit().toString(),
+                        it.head.toUserHeightUnitString().toString(),
+                        it.arm.toUserHeightUnitString().toString(),
+                    )
+                )
+            }
+            csvWrite.writeAll(pdfData)
+            // Closing flushes both buffers; rows reach the file only at this point.
+            csvWrite.close()
+        } catch (e: Exception) {
+            Log.e("EDER", "ERROR GENERANDO CSV")
+        }
+    }
+
+    fun getXmlPercentiles(
+        context: Context,
+        rawFileID: Int,
+    ): ArrayList<FloatArray> {
+        val dummyInterface = context.resources.openRawResource(rawFileID)
+        return CSVreader(dummyInterface).read()
+    }
+
+    /**
+     * Each line of the raw percentiles file becomes one list of floats. An empty or non-numeric
+     * line throws, and the partial result read up to that line is returned.
+     */
+    fun getFromXmlPercentiles(
+        context: Context,
+    ) : List<List<Float>> {
+        val dummyInterface = context.resources.openRawResource(R.raw.percentiles)
+        val reader = InputStreamReader(dummyInterface)
+        val result = arrayListOf<List<Float>>()
+        try {
+            reader.readLines().forEach {
+                it.split(',').map { it -> it.toFloat() }.toList().also {
+                    result.add(it)
+                }
+            }
+        }catch (ex: Exception){}
+
+        return result
+    }
+
+}

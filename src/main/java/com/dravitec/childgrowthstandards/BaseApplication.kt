@@ -3,7 +3,9 @@ package com.dravitec.childgrowthstandards
 import android.content.Context
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
+import androidx.work.Configuration
 import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.dravitec.childgrowthstandards.room.AppDataBase
@@ -12,6 +14,7 @@ import com.dravitec.childgrowthstandards.ui.evaluation.EvaluationVMFactory
 import com.dravitec.childgrowthstandards.ui.home.HomeVMFactory
 import com.dravitec.childgrowthstandards.utils.helpers.BackupHelper
 import com.dravitec.childgrowthstandards.utils.helpers.DataInitializationHelper
+import com.dravitec.childgrowthstandards.utils.workers.BackupWorker
 import com.dravitec.childgrowthstandards.utils.workers.ExternalBackupWorker
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
@@ -27,7 +30,7 @@ import org.kodein.di.instance
 import org.kodein.di.provider
 import org.kodein.di.singleton
 
-class BaseApplication: MultiDexApplication(), DIAware  {
+class BaseApplication: MultiDexApplication(), DIAware, Configuration.Provider  {
 
     /**
      * Built lazily, so no binding is resolved until something first reads di. The database and its
@@ -53,6 +56,10 @@ class BaseApplication: MultiDexApplication(), DIAware  {
         // secondary dex files can be loaded by anything onCreate touches.
         MultiDex.install(this)
     }
+
+    // WorkManager is started on demand with this configuration, as the app's manifest does not
+    // carry the library's start-up provider
+    override fun getWorkManagerConfiguration() = Configuration.Builder().build()
 
     private var appOpenManager: AppOpenManager? = null
 
@@ -90,6 +97,13 @@ class BaseApplication: MultiDexApplication(), DIAware  {
         WorkManager
             .getInstance(this)
             .enqueue(workReq)
+
+        // Daily automatic backup into the app's AutoBackups folder, scheduled once
+        val backupReq = PeriodicWorkRequest.Builder(BackupWorker::class.java, 24, TimeUnit.HOURS)
+            .setConstraints(constraints)
+            .build()
+        WorkManager.getInstance(this)
+            .enqueueUniquePeriodicWork("auto_backup", ExistingPeriodicWorkPolicy.KEEP, backupReq)
 
     }
 }

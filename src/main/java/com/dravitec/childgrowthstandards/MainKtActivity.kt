@@ -29,6 +29,7 @@ import com.dravitec.childgrowthstandards.ui.destinies.DestinationShareApp
 import com.dravitec.childgrowthstandards.utils.AppResult
 import com.dravitec.childgrowthstandards.utils.handlers.JsonBackupHandler
 import com.dravitec.childgrowthstandards.utils.helpers.BackupHelper
+import com.dravitec.childgrowthstandards.utils.helpers.DataInitializationHelper
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
@@ -51,6 +52,7 @@ class MainKtActivity : ScopeActivity(), DIAware {
     lateinit var binding: ActivityMainKtBinding
     override val di: DI by closestDI()
     private val backupHelper: BackupHelper by instance()
+    private val dataInitializationHelper: DataInitializationHelper by instance()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is set before super.onCreate so it applies to everything inflated afterwards.
@@ -60,6 +62,8 @@ class MainKtActivity : ScopeActivity(), DIAware {
             finish()
         }
         super.onCreate(savedInstanceState)
+        // Fills the WHO table on the first start; later starts find it full and leave it
+        launch { dataInitializationHelper.initializePercentiles() }
         binding = ActivityMainKtBinding.inflate(layoutInflater)
         setContentView(binding.root)
 

@@ -30,6 +30,7 @@ import com.dravitec.childgrowthstandards.utils.helpers.PercentileHelper
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 /**
  * Lists kids from a DiffUtil-backed list; each row reads the kid's latest trace and percentiles
@@ -96,8 +97,8 @@ class KidAdapter(private val itemClickListener: KidItemListener,
                         )
                         .into(itemBinding.itemKidImage)
                     itemBinding.txtKidName.text = kid.name
-                    itemBinding.txtKidAge.text = toAgeString(kid.birthday, context)
-                    itemBinding.txtKidItemLifeCycle.text = getLifeCycle(kid.birthday, context)
+                    itemBinding.txtKidAge.text = kid.birthday.toAgeString(context)
+                    itemBinding.txtKidItemLifeCycle.text = kid.birthday.getLifeCycle(context)
                     // Any gender other than BOY gets the pink divider.
                     if (kid.gender == Gender.BOY)
                         itemBinding.kidItemDivider.setBackgroundColor(ContextCompat.getColor(context, R.color.md_blue_500))
@@ -107,16 +108,17 @@ class KidAdapter(private val itemClickListener: KidItemListener,
                     // untouched.
                     kidLastTrace?.let { trace ->
                         if(trace.height > 0)
-                            itemBinding.txtKidItemHeight.text = toUserHeightUnit(trace.height)
+                            itemBinding.txtKidItemHeight.text = trace.height.toUserHeightUnit()
                         else
-                            itemBinding.txtKidItemHeight.text = reduceTextSize(context.getString(R.string.no_measured), 60f)
+                            itemBinding.txtKidItemHeight.text = context.getString(R.string.no_measured).reduceTextSize(60f)
                         if(trace.weight > 0)
-                            itemBinding.txtKidItemWeight.text = toUserWeightUnit(trace.weight)
+                            itemBinding.txtKidItemWeight.text = trace.weight.toUserWeightUnit()
                         else
-                            itemBinding.txtKidItemWeight.text = reduceTextSize(context.getString(R.string.no_measured), 60f)
+                            itemBinding.txtKidItemWeight.text = context.getString(R.string.no_measured).reduceTextSize(60f)
                         itemBinding.txtKidItemMeasureDate.text = trace.measurementsDate.formatDate(context)
-                        // Corrected age is used only for the BMI-for-age lookup below.
-                        var correctedAge = getCorrectedAgeMonths(kid, trace.measurementsDate)
+                        // Corrected age is used only for the BMI-for-age lookup below, rounded to
+                        // the whole months the table holds.
+                        var correctedAge = kid.getCorrectedAgeMonths(trace.measurementsDate).roundToInt().toFloat()
                         var warning1 = false
                         var warning2 = false
                         // Weight-for-height is looked up by height, not age, so both values must

@@ -16,8 +16,8 @@ import com.dravitec.childgrowthstandards.utils.extenciones.formatDate
 import com.dravitec.childgrowthstandards.utils.extenciones.toBmiUnit
 import com.dravitec.childgrowthstandards.utils.extenciones.toUserHeightUnit
 import com.dravitec.childgrowthstandards.utils.extenciones.toUserWeightUnit
-import com.dravitec.childgrowthstandards.utils.extenciones.hideView
-import com.dravitec.childgrowthstandards.utils.extenciones.showView
+import com.dravitec.childgrowthstandards.utils.extenciones.setHidden
+import com.dravitec.childgrowthstandards.utils.extenciones.setVisible
 
 /**
  * Each row shows its values plus the change from the item one position further down the list; the
@@ -46,10 +46,10 @@ class TraceAdapter(private val itemClickListener: TraceItemListener,
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         var prevItem: GrowthTrace? = null
-        // The last position has no following item, so prev stays null and every diff view stays
-        // hidden.
-        if (position < itemCount-1)
-            prevItem = getItem(position+1)
+        // The list is oldest first, so the previous measurement sits one position up. The first
+        // position has none, so prev stays null and every diff view stays hidden.
+        if (position > 0)
+            prevItem = getItem(position-1)
         val item: GrowthTrace = getItem(position)
         holder.bind(item, prevItem, itemClickListener, viewModel)
     }
@@ -62,7 +62,7 @@ class TraceAdapter(private val itemClickListener: TraceItemListener,
             binding.itemTraceCard.setOnClickListener {
                 listener?.onItemClick(trace)
             }
-            binding.itemTraceDate.text = formatDate(trace.measurementsDate, itemView.context)
+            binding.itemTraceDate.text = trace.measurementsDate.formatDate(itemView.context)
             // A value of zero or less means the measurement was not taken, so the placeholder
             // string is shown instead of a unit.
             if (trace.weight > 0)
@@ -89,18 +89,18 @@ class TraceAdapter(private val itemClickListener: TraceItemListener,
             // ViewHolders are recycled, so every diff view is hidden first; otherwise a row with
             // no prev, or a missing value, would keep a diff from an earlier binding.
             binding.apply {
-                itemTraceWeightDiff.hideView()
-                itemTraceHeightDiff.hideView()
-                itemTraceBmiDiff.hideView()
-                itemTraceHeadDiff.hideView()
-                itemTraceArmDiff.hideView()
+                itemTraceWeightDiff.setHidden()
+                itemTraceHeightDiff.setHidden()
+                itemTraceBmiDiff.setHidden()
+                itemTraceHeadDiff.setHidden()
+                itemTraceArmDiff.setHidden()
             }
 
             if (prev!=null){
                 // A diff needs both values present. Example: 12.4 against 11.9 gives 0.5, shown in
                 // green.
                 if (trace.weight > 0 && prev.weight > 0){
-                    binding.itemTraceWeightDiff.showView()
+                    binding.itemTraceWeightDiff.setVisible()
                     val d = trace.weight - prev.weight
                     binding.itemTraceWeightDiff.text = d.toUserWeightUnit(0.9f)
                     // Only a strictly positive change is green; no change (0) or a decrease is
@@ -111,7 +111,7 @@ class TraceAdapter(private val itemClickListener: TraceItemListener,
                         binding.itemTraceWeightDiff.setTextColor(ContextCompat.getColor(itemView.context, R.color.md_red_700))
                 }
                 if (trace.height > 0 && prev.height > 0){
-                    binding.itemTraceHeightDiff.showView()
+                    binding.itemTraceHeightDiff.setVisible()
                     val d = trace.height - prev.height
                     binding.itemTraceHeightDiff.text = d.toUserHeightUnit(0.9f)
                     if (d > 0)
@@ -120,7 +120,7 @@ class TraceAdapter(private val itemClickListener: TraceItemListener,
                         binding.itemTraceHeightDiff.setTextColor(ContextCompat.getColor(itemView.context, R.color.md_red_700))
                 }
                 if (trace.bmi > 0 && prev.bmi > 0){
-                    binding.itemTraceBmiDiff.showView()
+                    binding.itemTraceBmiDiff.setVisible()
                     val d = trace.bmi - prev.bmi
                     binding.itemTraceBmiDiff.text = d.toBmiUnit(0.9f)
                     if (d > 0)
@@ -129,7 +129,7 @@ class TraceAdapter(private val itemClickListener: TraceItemListener,
                         binding.itemTraceBmiDiff.setTextColor(ContextCompat.getColor(itemView.context, R.color.md_red_700))
                 }
                 if (trace.head > 0 && prev.head > 0){
-                    binding.itemTraceHeadDiff.showView()
+                    binding.itemTraceHeadDiff.setVisible()
                     val d = trace.head - prev.head
                     binding.itemTraceHeadDiff.text = d.toUserHeightUnit(0.9f)
                     if (d > 0)
@@ -138,7 +138,7 @@ class TraceAdapter(private val itemClickListener: TraceItemListener,
                         binding.itemTraceHeadDiff.setTextColor(ContextCompat.getColor(itemView.context, R.color.md_red_700))
                 }
                 if (trace.arm > 0 && prev.arm > 0){
-                    binding.itemTraceArmDiff.showView()
+                    binding.itemTraceArmDiff.setVisible()
                     val d = trace.arm - prev.arm
                     binding.itemTraceArmDiff.text = d.toUserHeightUnit(0.9f)
                     if (d > 0)

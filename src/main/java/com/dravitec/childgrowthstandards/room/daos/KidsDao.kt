@@ -21,13 +21,13 @@ abstract class KidsDao: BaseDao<Kid> {
     @Query("Select * From kids where id = :kidId")
     abstract fun getKid(kidId: String): Kid?
 
-    @Query("Select * From kids where first_name like '%' || :keyword || '%' or last_name like '%' || :keyword || '%' ")
+    @Query("Select * From kids where name like '%' || :keyword || '%' or name like '%' || :keyword || '%' ")
     abstract fun searchKid(keyword: String): List<Kid>
 
     /**
      * Same query as searchKid. The keyword matches anywhere in either name, so an empty keyword
      * returns every kid.
      */
-    @Query("Select * From kids where first_name like '%' || :keyword || '%' or last_name like '%' || :keyword || '%' ")
+    @Query("Select * From kids where name like '%' || :keyword || '%' or name like '%' || :keyword || '%' ")
     abstract fun searchKids(keyword: String): List<Kid>
 }

@@ -34,10 +34,10 @@ abstract class TraceDao: BaseDao<GrowthTrace> {
     abstract fun getKidTraces(kidID: String): List<GrowthTrace>
 
     /**
-     * The return type is non-null, so the kid must have at least one trace before this is called.
+     * Returns null when the kid has no trace yet.
      */
     @Query("Select * From traces where kid_id = :kidID order by measurements_date desc limit 1")
-    abstract fun getLastTrace(kidID: String): GrowthTrace
+    abstract fun getLastTrace(kidID: String): GrowthTrace?
 
     /**
      * In each Latest/Oldest pair, a value of zero means "not measured", so only traces where that

@@ -12,7 +12,7 @@ import java.util.UUID
  * Defaults are girl, gestational age 37 and today as birthday. created is stored in column fecha,
  * so renaming the property keeps the schema.
  */
-@Entity
+@Entity(tableName = "kids")
 data class Kid(
         @PrimaryKey @SerializedName("id")
         var id: String              = UUID.randomUUID().toString(),

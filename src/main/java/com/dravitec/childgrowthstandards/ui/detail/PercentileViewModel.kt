@@ -29,57 +29,57 @@ class PercentileViewModel (private val context: Context,
      * Each lookup switches to Dispatchers.IO so the database query never runs on the caller's
      * thread. The trace is returned exactly as the DAO gives it.
      */
-    suspend fun getKidLatestWeightTrace(kidID: String): GrowthTrace = withContext(Dispatchers.IO){
+    suspend fun getKidLatestWeightTrace(kidID: String): GrowthTrace? = withContext(Dispatchers.IO){
         return@withContext traceDao.getLatestWeightTrace(kidID)
     }
 
-    suspend fun getKidLatestHeightTrace(kidID: String): GrowthTrace = withContext(Dispatchers.IO){
+    suspend fun getKidLatestHeightTrace(kidID: String): GrowthTrace? = withContext(Dispatchers.IO){
         return@withContext traceDao.getLatestHeightTrace(kidID)
     }
 
-    suspend fun getKidLatestWeightHeightTrace(kidID: String): GrowthTrace = withContext(Dispatchers.IO){
+    suspend fun getKidLatestWeightHeightTrace(kidID: String): GrowthTrace? = withContext(Dispatchers.IO){
         return@withContext traceDao.getLatestWeightHeightTrace(kidID)
     }
 
-    suspend fun getKidLatestBmiTrace(kidID: String): GrowthTrace = withContext(Dispatchers.IO){
+    suspend fun getKidLatestBmiTrace(kidID: String): GrowthTrace? = withContext(Dispatchers.IO){
         return@withContext traceDao.getLatestBmiTrace(kidID)
     }
 
-    suspend fun getKidLatestHeadTrace(kidID: String): GrowthTrace = withContext(Dispatchers.IO){
+    suspend fun getKidLatestHeadTrace(kidID: String): GrowthTrace? = withContext(Dispatchers.IO){
         return@withContext traceDao.getLatestHeadTrace(kidID)
     }
 
-    suspend fun getKidLatestArmTrace(kidID: String): GrowthTrace = withContext(Dispatchers.IO){
+    suspend fun getKidLatestArmTrace(kidID: String): GrowthTrace? = withContext(Dispatchers.IO){
         return@withContext traceDao.getLatestArmTrace(kidID)
     }
 
 
-    suspend fun getOldestWeightTrace(kidID: String): GrowthTrace = withContext(Dispatchers.IO){
+    suspend fun getOldestWeightTrace(kidID: String): GrowthTrace? = withContext(Dispatchers.IO){
         return@withContext traceDao.getOldestWeightTrace(kidID)
     }
 
-    suspend fun getOldestHeightTrace(kidID: String): GrowthTrace = withContext(Dispatchers.IO){
+    suspend fun getOldestHeightTrace(kidID: String): GrowthTrace? = withContext(Dispatchers.IO){
         return@withContext traceDao.getOldestHeightTrace(kidID)
     }
 
-    suspend fun getOldestWeightHeightTrace(kidID: String): GrowthTrace = withContext(Dispatchers.IO){
+    suspend fun getOldestWeightHeightTrace(kidID: String): GrowthTrace? = withContext(Dispatchers.IO){
         return@withContext traceDao.getOldestWeightHeightTrace(kidID)
     }
 
-    suspend fun getOldestBmiTrace(kidID: String): GrowthTrace = withContext(Dispatchers.IO){
+    suspend fun getOldestBmiTrace(kidID: String): GrowthTrace? = withContext(Dispatchers.IO){
         return@withContext traceDao.getOldestBmiTrace(kidID)
     }
 
-    suspend fun getOldestHeadTrace(kidID: String): GrowthTrace = withContext(Dispatchers.IO){
+    suspend fun getOldestHeadTrace(kidID: String): GrowthTrace? = withContext(Dispatchers.IO){
         return@withContext traceDao.getOldestHeadTrace(kidID)
     }
 
-    suspend fun getOldestArmTrace(kidID: String): GrowthTrace = withContext(Dispatchers.IO){
+    suspend fun getOldestArmTrace(kidID: String): GrowthTrace? = withContext(Dispatchers.IO){
         return@withContext traceDao.getOldestArmTrace(kidID)
     }
 
 
-    suspend fun getPercentileForAge(ageMonths: Float, percentileType: Int, _gender: Int): Percentile = withContext(Dispatchers.IO){
+    suspend fun getPercentileForAge(ageMonths: Float, percentileType: Int, _gender: Int): Percentile? = withContext(Dispatchers.IO){
         return@withContext percentileDao.getPercentileForAge(ageMonths, percentileType,_gender)
     }
 

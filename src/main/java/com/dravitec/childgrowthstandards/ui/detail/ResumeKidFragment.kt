@@ -95,8 +95,8 @@ class ResumeKidFragment : ScopeFragment(), DIAware {
         }
     }
     private suspend fun initKidData(){
-        homeViewModel.getSelectedKid()?.let { kid ->
-            val monthsOld = getCorrectedAgeMonths(kid, Date())
+        homeViewModel.selectedKid?.let { kid ->
+            val monthsOld = kid.getCorrectedAgeMonths(Date())
             // Corrected age can come out below zero. The bar is then pinned at 0 rather than given
             // a negative progress.
             if (monthsOld >= 0)
@@ -104,8 +104,8 @@ class ResumeKidFragment : ScopeFragment(), DIAware {
             else binding.rangeSeekBarAge.setProgress(0f)
 
             binding.txtResumeKidName.text = kid.name
-            binding.txtResumeKidBirthday.text = formatDate(kid.birthday, requireContext())
-            binding.txtKidLifeCycle.text = getLifeCycle(kid.birthday, requireContext())
+            binding.txtResumeKidBirthday.text = kid.birthday.formatDate(requireContext())
+            binding.txtKidLifeCycle.text = kid.birthday.getLifeCycle(requireContext())
             // Any gender other than BOY gets the pink divider.
             if (kid.gender == Gender.BOY)
                 binding.resumeKidResumeDivider.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.md_blue_500))
@@ -119,7 +119,7 @@ class ResumeKidFragment : ScopeFragment(), DIAware {
         }
 
         //Load latest traces
-        val kid = percentileViewModel.getSelectedKid() ?: return
+        val kid = percentileViewModel.selectedKid ?: return
         val kidId = kid.id
 
         // Each measurement type is handled on its own. A missing trace leaves only that row
@@ -127,11 +127,11 @@ class ResumeKidFragment : ScopeFragment(), DIAware {
         val weightTrace = percentileViewModel.getKidLatestWeightTrace(kidId)
         weightTrace?.let {
             binding.txtResumeWeight.text = it.weight.toUserWeightUnit()
-            binding.txtResumeWeightDate.text = formatDate(it.measurementsDate, requireContext())
+            binding.txtResumeWeightDate.text = it.measurementsDate.formatDate(requireContext())
             // Corrected age is rounded to a whole month before the percentile lookup, e.g. 7.6
             // becomes 8.0. The same rounding is repeated for head, height, BMI and arm, but not
             // for weight-for-height.
-            val months = getCorrectedAgeMonths(kid, it.measurementsDate).roundToInt().toFloat()
+            val months = kid.getCorrectedAgeMonths(it.measurementsDate).roundToInt().toFloat()
             val percentile = percentileViewModel.getPercentileForAge(
                 months,
                 PercentileType.WEIGHT_FOR_AGE,
@@ -157,8 +157,8 @@ class ResumeKidFragment : ScopeFragment(), DIAware {
         val heightTrace = percentileViewModel.getKidLatestHeightTrace(kidId)
         heightTrace?.let {
             binding.txtResumeHeight.text = it.height.toUserHeightUnit()
-            binding.txtResumeHeightDate.text = formatDate(it.measurementsDate, requireContext())
-            val months = getCorrectedAgeMonths(kid, it.measurementsDate).roundToInt().toFloat()
+            binding.txtResumeHeightDate.text = it.measurementsDate.formatDate(requireContext())
+            val months = kid.getCorrectedAgeMonths(it.measurementsDate).roundToInt().toFloat()
             Log.w("DEV_MONTHS", months.toString())
             val percentile = percentileViewModel.getPercentileForAge(
                 months,
@@ -182,8 +182,8 @@ class ResumeKidFragment : ScopeFragment(), DIAware {
         val headTrace = percentileViewModel.getKidLatestHeadTrace(kidId)
         headTrace?.let {
             binding.txtResumeHead.text = it.head.toUserHeightUnit()
-            binding.txtResumeHeadDate.text = formatDate(it.measurementsDate, requireContext())
-            val months = getCorrectedAgeMonths(kid, it.measurementsDate).roundToInt().toFloat()
+            binding.txtResumeHeadDate.text = it.measurementsDate.formatDate(requireContext())
+            val months = kid.getCorrectedAgeMonths(it.measurementsDate).roundToInt().toFloat()
             val percentile = percentileViewModel.getPercentileForAge(
                 months,
                 PercentileType.HEAD_FOR_AGE,
@@ -205,8 +205,8 @@ class ResumeKidFragment : ScopeFragment(), DIAware {
         val bmiTrace = percentileViewModel.getKidLatestBmiTrace(kidId)
         bmiTrace?.let {
             binding.txtResumeBmi.text = it.bmi.toBmiUnit()
-            binding.txtResumeBmiDate.text = formatDate(it.measurementsDate, requireContext())
-            val months = getCorrectedAgeMonths(kid, it.measurementsDate).roundToInt().toFloat()
+            binding.txtResumeBmiDate.text = it.measurementsDate.formatDate(requireContext())
+            val months = kid.getCorrectedAgeMonths(it.measurementsDate).roundToInt().toFloat()
             val percentile = percentileViewModel.getPercentileForAge(
                 months,
                 PercentileType.BMI_FOR_AGE,
@@ -229,8 +229,8 @@ class ResumeKidFragment : ScopeFragment(), DIAware {
         val armTrace = percentileViewModel.getKidLatestArmTrace(kidId)
         armTrace?.let {
             binding.txtResumeArm.text = it.arm.toUserHeightUnit()
-            binding.txtResumeArmDate.text = formatDate(it.measurementsDate, requireContext())
-            val months = getCorrectedAgeMonths(kid, it.measurementsDate).roundToInt().toFloat()
+            binding.txtResumeArmDate.text = it.measurementsDate.formatDate(requireContext())
+            val months = kid.getCorrectedAgeMonths(it.measurementsDate).roundToInt().toFloat()
             val percentile = percentileViewModel.getPercentileForAge(
                 months,
                 PercentileType.ARM_FOR_AGE,
@@ -255,7 +255,7 @@ class ResumeKidFragment : ScopeFragment(), DIAware {
             // For weight-for-height the displayed value is the weight. The height only selects the
             // percentile row.
             binding.txtResumeWeightHeight.text = it.weight.toUserWeightUnit()
-            binding.txtResumeWeightHeightDate.text = formatDate(it.measurementsDate, requireContext())
+            binding.txtResumeWeightHeightDate.text = it.measurementsDate.formatDate(requireContext())
             // weight-for-height tables are indexed by height instead of age
             val months = it.height
             // months here holds a height, not an age, so a change to how this value is rounded or

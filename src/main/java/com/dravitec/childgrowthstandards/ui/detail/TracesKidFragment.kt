@@ -18,10 +18,6 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.negativeButton
-import com.afollestad.materialdialogs.positiveButton
-import com.afollestad.materialdialogs.title
 import com.afollestad.materialdialogs.list.listItems
 import com.dravitec.childgrowthstandards.R
 import com.dravitec.childgrowthstandards.ScopeFragment
@@ -34,8 +30,8 @@ import com.dravitec.childgrowthstandards.utils.extenciones.backupFormat
 import com.dravitec.childgrowthstandards.utils.extenciones.formatDate
 import com.dravitec.childgrowthstandards.utils.extenciones.fadeZoomIn
 import com.dravitec.childgrowthstandards.utils.extenciones.hideFabButtonOnScroll
-import com.dravitec.childgrowthstandards.utils.extenciones.hideView
-import com.dravitec.childgrowthstandards.utils.extenciones.showView
+import com.dravitec.childgrowthstandards.utils.extenciones.setHidden
+import com.dravitec.childgrowthstandards.utils.extenciones.setVisible
 import com.dravitec.childgrowthstandards.utils.extenciones.slideIn
 import com.dravitec.childgrowthstandards.utils.handlers.CsvHandler
 import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter
@@ -117,12 +113,12 @@ class TracesKidFragment : ScopeFragment(), DIAware, TraceAdapter.TraceItemListen
 
     private fun toggleMessageVisibility(isEmpty: Boolean) {
         if (isEmpty) {
-            binding.messageBody.showView()
+            binding.messageBody.setVisible()
             binding.messageImage.fadeZoomIn()
             binding.messageTitle.slideIn()
             binding.messageContent.slideIn()
         }else {
-            binding.messageBody.hideView()
+            binding.messageBody.setHidden()
         }
     }
 
@@ -131,13 +127,13 @@ class TracesKidFragment : ScopeFragment(), DIAware, TraceAdapter.TraceItemListen
         adapterTraces = TraceAdapter(this, homeViewModel)
         val traceTransformed: AlphaInAnimationAdapter = AlphaInAnimationAdapter(adapterTraces).apply {
             setFirstOnly(false)
-            interpolator = OvershootInterpolator()
+            setInterpolator(OvershootInterpolator())
         }
         // The scale adapter wraps the alpha adapter, so both animations run. setFirstOnly(false)
         // animates every bind, not only first appearance.
         val scaleAdapter: ScaleInAnimationAdapter = ScaleInAnimationAdapter(traceTransformed).apply {
             setFirstOnly(false)
-            interpolator = OvershootInterpolator()
+            setInterpolator(OvershootInterpolator())
         }
         scaleAdapter.setDuration(500)
         traceTransformed.setDuration(500)

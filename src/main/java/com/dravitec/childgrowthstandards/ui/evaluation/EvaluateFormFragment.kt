@@ -10,12 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.actions.negativeButton
-import com.afollestad.materialdialogs.actions.positiveButton
-import com.afollestad.materialdialogs.cornerRadius
-import com.afollestad.materialdialogs.icon
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.title
 import com.afollestad.materialdialogs.datetime.datePicker
 import com.dravitec.childgrowthstandards.R
 import com.dravitec.childgrowthstandards.ScopeFragment
@@ -112,7 +106,7 @@ class EvaluateFormFragment : ScopeFragment(), DIAware {
         else binding.evalRbIn.isChecked = true
 
         // Caps both pickers at 23:59:59 today, so any time today can be picked but no later day.
-        maximumDate.time = maximumDate.time.setTime(h = 23, m = 59, s = 59)
+        maximumDate.time = maximumDate.time.setTime(23, 59, 59)
         // gestationalWeeks
         val gestationalWeeks: ArrayList<String> = arrayListOf()
         (25 until 37).forEach { gestationalWeeks.add(it.toString()) }
@@ -233,7 +227,7 @@ class EvaluateFormFragment : ScopeFragment(), DIAware {
         if (binding.evalRgroupAgeMethod.checkedRadioButtonId==R.id.eval_rb_birthday){
             if (measureDate!=null && birthDate!=null) {
                 // Measure date goes first and birth date second.
-                months = getMonthsFloat(measureDate!!.time, birthDate!!.time)
+                months = measureDate!!.time.getMonthsFloat(birthDate!!.time)
             }
         } else {
             // Manual entry, e.g. 1 year, 2 months, 3 weeks: 2 + 12 + 3 / 4.3452 ≈ 14.69 months.

@@ -134,8 +134,9 @@ class PercentileEvaluationFragment: ScopeFragment(), DIAware {
 
     internal fun createWeightChart(){
         // The child's own point is added as an extra series only when a weight was entered
-        // (greater than 0). It is plotted at (ageMonths, weight).
-        if(evaluationVm.weight>0){
+        // (greater than 0), and only once next to the five curves. It is plotted at
+        // (ageMonths, weight).
+        if(evaluationVm.weight>0 && percentilesDs.weightDs.dataSetCount == 5){
             percentilesDs.weightDs.addDataSet(evaluationVm.createDataSet(evaluationVm.ageMonths, evaluationVm.weight, getString(R.string.weight)))
         }
         // Clears whatever chart was shown before, since the same view is reused for every chart
@@ -153,7 +154,7 @@ class PercentileEvaluationFragment: ScopeFragment(), DIAware {
     }
 
     internal fun createHeightChart(){
-        if(evaluationVm.height>0){
+        if(evaluationVm.height>0 && percentilesDs.heightDs.dataSetCount == 5){
             percentilesDs.heightDs.addDataSet(evaluationVm.createDataSet(evaluationVm.ageMonths, evaluationVm.height, getString(R.string.height)))
         }
         binding.percentileCharts.clear()
@@ -169,7 +170,7 @@ class PercentileEvaluationFragment: ScopeFragment(), DIAware {
     }
 
     internal fun createBmiChart(){
-        if(evaluationVm.bmi>0){
+        if(evaluationVm.bmi>0 && percentilesDs.bmiDs.dataSetCount == 5){
             percentilesDs.bmiDs.addDataSet(evaluationVm.createDataSet(evaluationVm.ageMonths, evaluationVm.bmi, getString(R.string.imc)))
         }
         binding.percentileCharts.clear()
@@ -184,7 +185,7 @@ class PercentileEvaluationFragment: ScopeFragment(), DIAware {
     }
 
     internal fun createHeadChart(){
-        if(evaluationVm.head>0){
+        if(evaluationVm.head>0 && percentilesDs.headDs.dataSetCount == 5){
             percentilesDs.headDs.addDataSet(evaluationVm.createDataSet(evaluationVm.ageMonths, evaluationVm.head, getString(R.string.cefalic_perimeter)))
         }
         binding.percentileCharts.clear()
@@ -199,7 +200,7 @@ class PercentileEvaluationFragment: ScopeFragment(), DIAware {
     }
 
     internal fun createArmChart(){
-        if(evaluationVm.arm>0){
+        if(evaluationVm.arm>0 && percentilesDs.armDs.dataSetCount == 5){
             percentilesDs.armDs.addDataSet(evaluationVm.createDataSet(evaluationVm.ageMonths, evaluationVm.arm, getString(R.string.arm_circumference)))
         }
         binding.percentileCharts.clear()
@@ -214,7 +215,7 @@ class PercentileEvaluationFragment: ScopeFragment(), DIAware {
     }
 
     internal fun createWeightHeightChart(){
-        if(evaluationVm.weight>0){
+        if(evaluationVm.weight>0 && percentilesDs.weightHeightDs.dataSetCount == 5){
             // This chart plots weight against height rather than age, so the point's x value is
             // the height.
             percentilesDs.weightHeightDs.addDataSet(evaluationVm.createDataSet(evaluationVm.height, evaluationVm.weight, getString(R.string.weight)))

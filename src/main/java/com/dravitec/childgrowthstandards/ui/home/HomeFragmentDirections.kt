@@ -14,10 +14,9 @@ class HomeFragmentDirections private constructor() {
         val traceId: String?,
         val editMode: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.action_nav_home_to_nav_trace_form
+        override fun getActionId(): Int = R.id.action_nav_home_to_nav_trace_form
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Keys must match what TraceFormFragmentArgs.fromBundle reads. Both ids are put
                 // even when null, so the receiver's presence check still passes.
@@ -32,10 +31,9 @@ class HomeFragmentDirections private constructor() {
     private data class ActionNavHomeToNavKidForm(
         val kidID: String?
     ) : NavDirections {
-        override val actionId: Int = R.id.action_nav_home_to_nav_kid_form
+        override fun getActionId(): Int = R.id.action_nav_home_to_nav_kid_form
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Key "kidID" must match KidFormFragmentArgs. It is put even when null, so the
                 // receiver's presence check passes.

@@ -55,7 +55,7 @@ class HomeViewModel(private val myContext: Context, private val kidsDao: KidsDao
         }
     }
 
-    suspend fun getKidLastTrace(kidID: String): GrowthTrace {
+    suspend fun getKidLastTrace(kidID: String): GrowthTrace? {
         return withContext(Dispatchers.IO){
             return@withContext traceDao.getLastTrace(kidID)
         }
@@ -79,7 +79,7 @@ class HomeViewModel(private val myContext: Context, private val kidsDao: KidsDao
 
     suspend fun getKid(id: String): Kid {
         return withContext(Dispatchers.IO){
-            return@withContext kidsDao.getKid(id)
+            return@withContext kidsDao.getKid(id)!!
         }
     }
 
@@ -107,7 +107,7 @@ class HomeViewModel(private val myContext: Context, private val kidsDao: KidsDao
 
     suspend fun getKidTrace(traceID:String): GrowthTrace {
         return withContext(Dispatchers.IO){
-            return@withContext traceDao.getTrace(traceID)
+            return@withContext traceDao.getTrace(traceID)!!
         }
     }
 
@@ -141,7 +141,7 @@ class HomeViewModel(private val myContext: Context, private val kidsDao: KidsDao
             // trace with only a weight still adds a weight point, but no weight-for-height point.
             for (t in traces){
                 // Computed once per trace and used as x for the five age-based series.
-                val age = getCorrectedAgeMonths(kid, t.measurementsDate)
+                val age = kid.getCorrectedAgeMonths(t.measurementsDate)
                 if(t.weight>0) weightList.add(Entry(age, t.weight))
                 if(t.height>0) heightList.add(Entry(age, t.height))
                 if(t.bmi>0) bmiList.add(Entry(age, t.bmi))
@@ -158,12 +158,12 @@ class HomeViewModel(private val myContext: Context, private val kidsDao: KidsDao
             var dSetArm = LineDataSet(armList, myContext.getString(R.string.arm_circumference))
             var dSetWg = LineDataSet(wgList, myContext.getString(R.string.weightHeight))
 
-            setupTraceStyle(dSetWeight, myContext)
-            setupTraceStyle(dSetHeight, myContext)
-            setupTraceStyle(dSetBmi, myContext)
-            setupTraceStyle(dSetCep, myContext)
-            setupTraceStyle(dSetArm, myContext)
-            setupTraceStyle(dSetWg, myContext)
+            dSetWeight.setupTraceStyle(myContext)
+            dSetHeight.setupTraceStyle(myContext)
+            dSetBmi.setupTraceStyle(myContext)
+            dSetCep.setupTraceStyle(myContext)
+            dSetArm.setupTraceStyle(myContext)
+            dSetWg.setupTraceStyle(myContext)
 
             var weightDs = ArrayList<ILineDataSet>()
             weightDs.add(dSetWeight)

@@ -246,7 +246,7 @@ class TraceFormFragment : ScopeFragment(), DIAware {
                 launch {
                     // The corrected age is rounded to a whole month before lookup, so 5.6 becomes
                     // 6.0 and 5.4 becomes 5.0.
-                    val ageInMonths = getCorrectedAgeMonths(it, measures.time).roundToInt().toFloat()
+                    val ageInMonths = it.getCorrectedAgeMonths(measures.time).roundToInt().toFloat()
                     val valWeight = pVM.getPercentileForAge(ageInMonths, PercentileType.WEIGHT_FOR_AGE,it.gender)
                     val valHeight = pVM.getPercentileForAge(ageInMonths, PercentileType.HEIGHT_FOR_AGE,it.gender)
                     val valHead = pVM.getPercentileForAge(ageInMonths, PercentileType.HEAD_FOR_AGE,it.gender)

@@ -8,9 +8,12 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.text.style.SuperscriptSpan
 import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.recyclerview.widget.RecyclerView
 import com.dravitec.childgrowthstandards.R
 import com.dravitec.childgrowthstandards.room.entities.Kid
 import com.dravitec.childgrowthstandards.utils.constans.Units
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.pixplicity.easyprefs.library.Prefs
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -26,6 +29,30 @@ import org.threeten.bp.ZoneId
 
 fun View.setHidden() {this.visibility = View.GONE}
 fun View.setVisible() {this.visibility = View.VISIBLE}
+
+// Entrance animations of the empty-list messages
+fun View.fadeZoomIn() {
+    alpha = 0f; scaleX = 0.5f; scaleY = 0.5f
+    animate().alpha(1f).scaleX(1f).scaleY(1f).setDuration(500).start()
+}
+fun View.slideIn() {
+    alpha = 0f; translationY = 60f
+    animate().alpha(1f).translationY(0f).setDuration(500).start()
+}
+
+// Hides the button while the list scrolls down and shows it again when it scrolls up
+fun RecyclerView.hideFabButtonOnScroll(fab: FloatingActionButton) {
+    addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            if (dy > 0) fab.hide() else if (dy < 0) fab.show()
+        }
+    })
+}
+
+fun View.hideKeyboard() {
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.hideSoftInputFromWindow(windowToken, 0)
+}
 
 
 
@@ -164,9 +191,8 @@ fun Float.toUserWeightUnitValue(weiUnit: Int): Float {
 }
 
 fun Float.toUserHeightUnitValue(heiUnit: Int): Float {
-    // Throws NumberFormatException if the stored preference is not numeric.
-    val lengthUnit = Prefs.getString("height_unit", "2").toInt()
-    return if(lengthUnit != Units.CENTIMETER)
+    // Any unit other than centimeter is treated as inches and converted to centimeters.
+    return if(heiUnit != Units.CENTIMETER)
         this.pulgadas_a_centimetros()
     else
         this

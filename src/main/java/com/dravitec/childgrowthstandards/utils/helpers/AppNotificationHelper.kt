@@ -24,9 +24,10 @@ object AppNotificationHelper {
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         // Request code 0 is the same on every call, so all notifications share one PendingIntent,
-        // and FLAG_UPDATE_CURRENT replaces its extras each time.
+        // and FLAG_UPDATE_CURRENT replaces its extras each time. Android 12 requires the
+        // mutability flag.
         val pendingIntent =
-            PendingIntent.getActivity(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val bigTextStyle: NotificationCompat.BigTextStyle = NotificationCompat.BigTextStyle()
         bigTextStyle.bigText(message).setBigContentTitle(title)

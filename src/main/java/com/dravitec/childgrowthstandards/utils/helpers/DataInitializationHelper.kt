@@ -30,8 +30,8 @@ class DataInitializationHelper(val context: Context, private val dao: Percentile
         // Each row needs at least 22 columns, or indexing throws. Only columns 0-4, 7, 10, 12, 14,
         // 17, 20 and 21 are read, and 20 and 21 are truncated to Int.
         values.forEach { item ->
-            percentiles.add(Percentile(l= item[0], m = item[1], s= item[2], sp3std = item[3], sn3std = item[4],
-                    sp2std = item[7], peso = item[10], talla = item[12], wfl = item[14], bmi = item[17], sex = item[21].toInt(), medida =  item[20].toInt()))
+            percentiles.add(Percentile(xAxis = item[0], L = item[1], M = item[2], S = item[3], SD = item[4],
+                    percentile3 = item[7], percentile15 = item[10], percentile50 = item[12], percentile85 = item[14], percentile97 = item[17], gender = item[21].toInt(), percentileType =  item[20].toInt()))
         }
         return@withContext dao.insert(percentiles).size
     }

@@ -33,11 +33,11 @@ class AppMarkerView(private val ctxt: Context, layoutResource: Int, private val 
 
         if(chartType==PercentileType.WEIGHT_FOR_AGE){
             xValue.text = ctxt.getString(R.string.months) + ": " + e.x.toTwoDecimalPlace()
-            yValue.text = toSuperScrip(ctxt.getString(R.string.weight) + ": " + e.y.toUserWeightUnit(), 0.8f)
+            yValue.text = (ctxt.getString(R.string.weight) + ": " + e.y.toUserWeightUnit()).toSuperScrip(0.8f)
         }
         else if(chartType==PercentileType.HEIGHT_FOR_AGE){
             xValue.text = ctxt.getString(R.string.months) + ": " + e.x.toTwoDecimalPlace()
-            yValue.text = toSuperScrip(ctxt.getString(R.string.height) + ": " + e.y.toUserHeightUnit(), 0.8f)
+            yValue.text = (ctxt.getString(R.string.height) + ": " + e.y.toUserHeightUnit()).toSuperScrip(0.8f)
         }
         else if(chartType==PercentileType.BMI_FOR_AGE){
             xValue.text = ctxt.getString(R.string.months) + ": " + e.x.toTwoDecimalPlace()
@@ -46,15 +46,15 @@ class AppMarkerView(private val ctxt: Context, layoutResource: Int, private val 
         }
         else if(chartType==PercentileType.HEAD_FOR_AGE){
             xValue.text = ctxt.getString(R.string.months) + ": " + e.x.toTwoDecimalPlace()
-            yValue.text = toSuperScrip(ctxt.getString(R.string.cefalic_perimeter) + ": " + e.y.toUserHeightUnit(), 0.8f)
+            yValue.text = (ctxt.getString(R.string.cefalic_perimeter) + ": " + e.y.toUserHeightUnit()).toSuperScrip(0.8f)
         }
         else if(chartType==PercentileType.ARM_FOR_AGE){
             xValue.text = ctxt.getString(R.string.months) + ": " + e.x.toTwoDecimalPlace()
-            yValue.text = toSuperScrip(ctxt.getString(R.string.arm_circumference) + ": " + e.y.toUserHeightUnit(), 0.8f)
+            yValue.text = (ctxt.getString(R.string.arm_circumference) + ": " + e.y.toUserHeightUnit()).toSuperScrip(0.8f)
         }
         else if(chartType==PercentileType.WEIGHT_FOR_HEIGHT) {
-            xValue.text = toSuperScrip(ctxt.getString(R.string.height) + ": " + e.x.toUserHeightUnit(), 0.8f)
-            yValue.text = toSuperScrip(ctxt.getString(R.string.weight) + ": " + e.y.toUserWeightUnit(), 0.8f)
+            xValue.text = (ctxt.getString(R.string.height) + ": " + e.x.toUserHeightUnit()).toSuperScrip(0.8f)
+            yValue.text = (ctxt.getString(R.string.weight) + ": " + e.y.toUserWeightUnit()).toSuperScrip(0.8f)
         }
     }
 

@@ -23,7 +23,7 @@ import org.kodein.di.instance
  * files there.
  */
 class BackupWorker(private val ctx: Context, params: WorkerParameters): CoroutineWorker(ctx, params), DIAware {
-    override val di: DI by closestDI()
+    override val di: DI by closestDI(ctx)
 
     override suspend fun doWork(): Result {
         return withContext(Dispatchers.IO){
@@ -38,7 +38,7 @@ class BackupWorker(private val ctx: Context, params: WorkerParameters): Coroutin
             // The folder is null when external storage is unavailable. Then no backup is written,
             // but pruning still runs.
             if(backupFolder!=null){
-                val timeStamp = backupFormat(Date(), ctx)
+                val timeStamp = Date().backupFormat(ctx)
                 val filePath = backupFolder.path + "/" + "AUTO_BACKUP_${timeStamp}"
                 JsonBackupHandler.createBackup(backupHelper, filePath)
             }

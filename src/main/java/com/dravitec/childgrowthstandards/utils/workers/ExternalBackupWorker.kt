@@ -22,7 +22,7 @@ import org.kodein.di.android.closestDI
  * Reminds the user to make an external backup. Both messages use notification id 100.
  */
 class ExternalBackupWorker(private val ctx: Context, params: WorkerParameters): CoroutineWorker(ctx, params), DIAware {
-    override val di: DI by closestDI()
+    override val di: DI by closestDI(ctx)
 
     override suspend fun doWork(): Result {
         return withContext(Dispatchers.IO){

@@ -1,0 +1,24 @@
+// Stand-in for Google Mobile Ads written for this project: the assets of a native ad; none is
+// ever loaded.
+package com.google.android.gms.ads.nativead;
+
+import android.graphics.drawable.Drawable;
+import com.google.android.gms.ads.MediaContent;
+
+public abstract class NativeAd {
+  public abstract String getHeadline();
+  public abstract String getAdvertiser();
+  public abstract Image getIcon();
+  public abstract Double getStarRating();
+  public abstract String getCallToAction();
+  public abstract String getBody();
+  public abstract MediaContent getMediaContent();
+
+  public abstract static class Image {
+    public abstract Drawable getDrawable();
+  }
+
+  public interface OnNativeAdLoadedListener {
+    void onNativeAdLoaded(NativeAd nativeAd);
+  }
+}

@@ -201,8 +201,10 @@ class EvaluateFormFragment : ScopeFragment(), DIAware {
     }
 
     private fun getFormValues(){
-        // Empty or non-numeric input becomes 0 and is converted using the selected unit. The BMI
-        // below is computed from these values even when they are 0.
+        // Empty or non-numeric input becomes 0 and is converted using the unit checked now. The
+        // BMI below is computed from these values even when they are 0.
+        weiUnit = if (binding.evalRbKg.isChecked) Units.KILOGRAM else Units.POUND
+        lenUnit = if (binding.evalRbCm.isChecked) Units.CENTIMETER else Units.INCH
         evalVm.weight = try {
             binding.evalWeight.text.toString().toFloat().toUserWeightUnitValue(weiUnit)
         }catch (e: Exception){ 0f }

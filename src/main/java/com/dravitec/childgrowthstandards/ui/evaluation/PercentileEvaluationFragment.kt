@@ -215,9 +215,9 @@ class PercentileEvaluationFragment: ScopeFragment(), DIAware {
     }
 
     internal fun createWeightHeightChart(){
-        if(evaluationVm.weight>0 && percentilesDs.weightHeightDs.dataSetCount == 5){
+        if(evaluationVm.weight>0 && evaluationVm.height>0 && percentilesDs.weightHeightDs.dataSetCount == 5){
             // This chart plots weight against height rather than age, so the point's x value is
-            // the height.
+            // the height, and without a height there is no point.
             percentilesDs.weightHeightDs.addDataSet(evaluationVm.createDataSet(evaluationVm.height, evaluationVm.weight, getString(R.string.weight)))
         }
         binding.percentileCharts.clear()

@@ -89,14 +89,14 @@ class BaseApplication: MultiDexApplication(), DIAware, Configuration.Provider  {
         val constraints: Constraints = Constraints.Builder()
             .build()
 
-        // Daily external backup, first run delayed by ten days
+        // Daily external backup, first run delayed by ten days, scheduled once
         val workReq = PeriodicWorkRequest.Builder(ExternalBackupWorker::class.java, 24, TimeUnit.HOURS)
             .setConstraints(constraints)
             .setInitialDelay(10, TimeUnit.DAYS)
             .build()
         WorkManager
             .getInstance(this)
-            .enqueue(workReq)
+            .enqueueUniquePeriodicWork("external_backup", ExistingPeriodicWorkPolicy.KEEP, workReq)
 
         // Daily automatic backup into the app's AutoBackups folder, scheduled once
         val backupReq = PeriodicWorkRequest.Builder(BackupWorker::class.java, 24, TimeUnit.HOURS)

@@ -104,8 +104,14 @@ class KidAdapter(private val itemClickListener: KidItemListener,
                         itemBinding.kidItemDivider.setBackgroundColor(ContextCompat.getColor(context, R.color.md_blue_500))
                     else
                         itemBinding.kidItemDivider.setBackgroundColor(ContextCompat.getColor(context, R.color.md_pink_500))
-                    // With no trace, the height, weight, date and status icon fields are left
-                    // untouched.
+                    // With no trace, the height, weight, date and status icon fields are cleared, so
+                    // a row reused from another kid does not keep that kid's measures.
+                    if (kidLastTrace == null) {
+                        itemBinding.txtKidItemHeight.setText(R.string.empty_placeholder)
+                        itemBinding.txtKidItemWeight.setText(R.string.empty_placeholder)
+                        itemBinding.txtKidItemMeasureDate.text = ""
+                        itemBinding.kidItemStatusIcon.setImageDrawable(null)
+                    }
                     kidLastTrace?.let { trace ->
                         if(trace.height > 0)
                             itemBinding.txtKidItemHeight.text = trace.height.toUserHeightUnit()

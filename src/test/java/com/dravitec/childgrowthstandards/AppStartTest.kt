@@ -3,7 +3,6 @@ package com.dravitec.childgrowthstandards
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.core.view.GravityCompat
-import com.afollestad.materialdialogs.WhichButton
 import com.dravitec.childgrowthstandards.room.daos.PercentileDao
 import com.dravitec.childgrowthstandards.ui.help.HelpFragment
 import com.dravitec.childgrowthstandards.ui.home.HomeFragment
@@ -56,12 +55,12 @@ class AppStartTest {
         assertEquals(main.getString(R.string.app_version, "2023.05.2.4.0"), header.findViewById<TextView>(R.id.drawer_veersion).text.toString())
 
         val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout)
-        for ((item, destination) in listOf(R.id.nav_preferences to R.id.nav_preferences, R.id.nav_help to R.id.nav_help,
-                R.id.nav_evaluate to R.id.nav_evaluate, R.id.nav_home to R.id.nav_home)) {
+        // Drawer item ids are their destination ids
+        for (item in listOf(R.id.nav_preferences, R.id.nav_help, R.id.nav_evaluate, R.id.nav_home)) {
             drawer.openDrawer(GravityCompat.START, false)
             main.binding.navView.menu.performIdentifierAction(item, 0)
             idle()
-            assertEquals(destination, main.navController().currentDestination!!.id)
+            assertEquals(item, main.navController().currentDestination!!.id)
         }
         // Below the top-level screens, Up goes back
         main.click(R.id.fab_new_kid)
@@ -97,7 +96,7 @@ class AppStartTest {
         main.navController().navigate(R.id.nav_preferences)
         idle()
         assertTrue(main.currentFragment() is PreferencesFragment)
-        assertEquals("in", main.findViewById<TextView>(R.id.pref_height_unit_value).text.toString().takeLast(3).trim('(', ')', ' ').takeLast(2))
+        assertEquals(main.resources.getStringArray(R.array.height_units)[1], main.findViewById<TextView>(R.id.pref_height_unit_value).text.toString())
         assertEquals(main.resources.getStringArray(R.array.weight_units)[1], main.findViewById<TextView>(R.id.pref_weight_unit_value).text.toString())
         assertEquals(main.resources.getStringArray(R.array.reminder_days)[0], main.findViewById<TextView>(R.id.pref_reminder_value).text.toString())
         assertFalse(main.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.show_marker).isChecked)

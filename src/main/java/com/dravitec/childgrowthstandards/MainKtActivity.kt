@@ -146,7 +146,7 @@ class MainKtActivity : ScopeActivity(), DIAware {
         }
     }
 
-    private fun showInfoDialog(msg: String){
+    internal fun showInfoDialog(msg: String){
         val dialog = MaterialDialog(this)
         dialog.title(R.string.notice)
         dialog.message(text = msg)

@@ -5,9 +5,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.Navigator
-import com.afollestad.materialdialogs.MaterialDialog
 import com.dravitec.childgrowthstandards.R
-import com.dravitec.childgrowthstandards.ScopeActivity
+import com.dravitec.childgrowthstandards.MainKtActivity
 import com.dravitec.childgrowthstandards.utils.AppResult
 import com.dravitec.childgrowthstandards.utils.extenciones.backupFormat
 import com.dravitec.childgrowthstandards.utils.handlers.JsonBackupHandler
@@ -24,7 +23,7 @@ import org.kodein.di.instance
  * Writes a JSON backup of every kid and trace to a document the user creates, and records when.
  */
 @Navigator.Name("export_backup")
-class DestinationExport(private val host: Context, private val activity: ScopeActivity) : ActionNavigator(), DIAware {
+class DestinationExport(private val host: Context, private val activity: MainKtActivity) : ActionNavigator(), DIAware {
     override val di: DI by closestDI(host)
     private val backupHelper: BackupHelper by instance()
 
@@ -35,11 +34,7 @@ class DestinationExport(private val host: Context, private val activity: ScopeAc
             activity.launch {
                 val res = JsonBackupHandler.createBackup(backupHelper, uri, host)
                 if (res is AppResult.OK) Prefs.putString("last_external_backup", Date().backupFormat(host))
-                MaterialDialog(activity).show {
-                    title(R.string.notice)
-                    message(if (res is AppResult.OK) R.string.export_succes else R.string.export_error)
-                    positiveButton(R.string.agree)
-                }
+                activity.showInfoDialog(host.getString(if (res is AppResult.OK) R.string.export_succes else R.string.export_error))
             }
         }
     }

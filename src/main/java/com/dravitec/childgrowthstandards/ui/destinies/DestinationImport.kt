@@ -5,9 +5,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.Navigator
-import com.afollestad.materialdialogs.MaterialDialog
 import com.dravitec.childgrowthstandards.R
-import com.dravitec.childgrowthstandards.ScopeActivity
+import com.dravitec.childgrowthstandards.MainKtActivity
 import com.dravitec.childgrowthstandards.utils.AppResult
 import com.dravitec.childgrowthstandards.utils.handlers.JsonBackupHandler
 import com.dravitec.childgrowthstandards.utils.helpers.BackupHelper
@@ -22,7 +21,7 @@ import org.kodein.di.instance
  * stored yet are added.
  */
 @Navigator.Name("import_backup")
-class DestinationImport(private val host: Context, private val activity: ScopeActivity) : ActionNavigator(), DIAware {
+class DestinationImport(private val host: Context, private val activity: MainKtActivity) : ActionNavigator(), DIAware {
     override val di: DI by closestDI(host)
     private val backupHelper: BackupHelper by instance()
 
@@ -32,11 +31,7 @@ class DestinationImport(private val host: Context, private val activity: ScopeAc
         if (result.resultCode == Activity.RESULT_OK && uri != null) {
             activity.launch {
                 val res = JsonBackupHandler.restoreBackup(backupHelper, uri, host)
-                MaterialDialog(activity).show {
-                    title(R.string.notice)
-                    message(if (res is AppResult.OK) R.string.import_succes else R.string.import_error)
-                    positiveButton(R.string.agree)
-                }
+                activity.showInfoDialog(host.getString(if (res is AppResult.OK) R.string.import_succes else R.string.import_error))
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.dravitec.childgrowthstandards
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -116,8 +117,9 @@ class MainKtActivity : ScopeActivity(), DIAware {
                         dialog.message(text = "Se ha recibido un archivo que podria ser una copia de respaldo, deseas intentar restaurar su contenido?")
                         dialog.positiveButton(R.string.ok) {
                             // The shared file's Uri is read only after the user confirms the
-                            // restore.
-                            val uriFile = intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as Uri
+                            // restore; a share without one cannot be restored.
+                            val uriFile = intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as Uri?
+                                ?: return@positiveButton showInfoDialog(getString(R.string.import_error))
                             launch {
                                 val res = JsonBackupHandler.restoreBackup(backupHelper, uriFile, dialog.context)
                                 when (res){
@@ -219,9 +221,10 @@ class MainKtActivity : ScopeActivity(), DIAware {
         // Subject and body are URI-encoded so spaces, newlines and '&' in a stack trace cannot
         // break the mailto query.
         val data = Uri.parse("mailto:support@app.example?subject=" + Uri.encode(title) + "&body=" + Uri.encode(body))
-        // ACTION_SENDTO with a mailto Uri limits the chooser to email apps.
+        // ACTION_SENDTO with a mailto Uri limits the chooser to email apps; with none there is
+        // nothing to send the report with.
         Intent(Intent.ACTION_SENDTO, data).also {
-            startActivity(it)
+            try { startActivity(it) } catch (e: ActivityNotFoundException) {}
         }
     }
 }

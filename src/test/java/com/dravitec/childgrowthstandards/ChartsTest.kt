@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dravitec.childgrowthstandards.room.objects.Gender
 import com.dravitec.childgrowthstandards.utils.markers.AppMarkerView
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.highlight.Highlight
 import com.pixplicity.easyprefs.library.Prefs
 import java.io.File
 import java.util.Calendar
@@ -39,16 +41,25 @@ class ChartsTest {
         dlg.requireDialog().findViewById<View>(item).performClick()
         idle()
     }
-    private fun MainKtActivity.openKidCharts() {
+    private fun MainKtActivity.openKidCharts(wait: Boolean = true) {
         val rows = findViewById<RecyclerView>(R.id.recycler_kids)
         waitFor("the kid row") { rows.findViewHolderForAdapterPosition(0) != null }
         rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnKidDetail).performClick()
         idle()
-        click(R.id.nav_percentiles)
-        waitFor("the weight chart") { chart()?.data != null }
+        findViewById<View>(R.id.nav_percentiles).performClick()
+        currentFragment().childFragmentManager.findFragmentById(R.id.nav_host_fragment_detail)!!.childFragmentManager.executePendingTransactions()
+        if (wait) waitFor("the weight chart") { chart()?.data != null }
+    }
+    /** Taps the chart type at once: the main thread has not yet taken back the loaded data. */
+    private fun MainKtActivity.sheetBeforeTheData(): Any? {
+        findViewById<View>(R.id.menu_chart_type).performClick()
+        supportFragmentManager.executePendingTransactions()
+        return supportFragmentManager.findFragmentByTag("CustomBottomSheetDialogFragment")
     }
     private fun MainKtActivity.evaluate() {
-        click(R.id.eval_btn_show_percentiles)
+        findViewById<View>(R.id.eval_btn_show_percentiles).performClick()
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.executePendingTransactions()
+        assertNull(sheetBeforeTheData())
         assertEquals(R.id.nav_evaluate_percentile, navController().currentDestination!!.id)
         waitFor("the weight chart") { chart()?.data != null }
     }
@@ -69,6 +80,11 @@ class ChartsTest {
         assertEquals(15f, main.points(0).last().first)
         assertEquals(listOf(7f, 8.5f), main.points(5).map { it.second }.sorted())
         assertTrue(main.chart().marker is AppMarkerView)
+        // A tapped point's marker is laid out around its text and lifted over the point
+        val marker = main.chart().marker as AppMarkerView
+        marker.refreshContent(Entry(3f, 6f), Highlight(3f, 6f, 0))
+        assertTrue(marker.width > 0)
+        assertEquals(-marker.height - 20f, marker.getOffset().y)
 
         // Each chart type from the sheet, its description and the child's values; weight again keeps one point set
         for ((item, title, ys) in listOf(
@@ -119,7 +135,9 @@ class ChartsTest {
         val kid = addKid("Leo", Gender.BOY, daysAgo(61), gestationalAge = 28)
         addTrace(kid, daysAgo(60), weight = 0.9f)
         val main = startMain()
-        main.openKidCharts()
+        main.openKidCharts(wait = false)
+        assertNull(main.sheetBeforeTheData())
+        waitFor("the weight chart") { main.chart()?.data != null }
         assertNull(main.chart().marker)
         assertEquals(0.4f, main.chart().axisLeft.axisMinimum, 0.001f)
         assertEquals(1f / 30.43f - 12 / 4.3452f - 0.5f, main.chart().xAxis.axisMinimum, 0.04f)

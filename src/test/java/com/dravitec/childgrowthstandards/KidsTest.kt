@@ -30,6 +30,7 @@ import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -113,6 +114,16 @@ class KidsTest {
         main.rows().forEach { (name, row) ->
             assertEquals(name, if (name < "K4") "75 CM" to true else "--" to false, row.txtKidItemHeight.text.toString() to (row.kidItemStatusIcon.drawable != null))
         }
+        // Rebound before its first child's lookup returns, a row shows only the child bound last
+        val adapter = main.findViewById<RecyclerView>(R.id.recycler_kids).adapter as KidAdapter
+        val row = main.rows().getValue("K7")
+        val holder = main.findViewById<RecyclerView>(R.id.recycler_kids).findContainingViewHolder(row.root) as KidAdapter.ViewHolder
+        adapter.onBindViewHolder(holder, adapter.currentList.indexOfFirst { it.name == "K0" })
+        adapter.onBindViewHolder(holder, adapter.currentList.indexOfFirst { it.name == "K6" })
+        waitFor("K6") { row.txtKidName.text.toString() == "K6" }
+        repeat(25) { Thread.sleep(20); idle() }
+        assertEquals("K6" to "--", row.txtKidName.text.toString() to row.txtKidItemHeight.text.toString())
+        assertNull(row.kidItemStatusIcon.drawable)
     }
 
     @Test

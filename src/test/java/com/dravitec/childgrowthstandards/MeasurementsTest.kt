@@ -163,12 +163,14 @@ class MeasurementsTest {
         assertEquals(18.26f, traces(kid).last().bmi, 0.01f)
         waitFor("the detail") { main.navController().currentDestination!!.id == R.id.nav_detail_kid }
 
-        main.tab(R.id.nav_traces).rows(2)[0].performClick()
+        val tab = main.tab(R.id.nav_traces)
+        tab.rows(2)[0].performClick()
         idle()
         dialog().pick(1)
         dialog().press(WhichButton.POSITIVE)
         waitFor("the delete") { traces(kid).map { it.id } == listOf(last.id) }
-        main.tab(R.id.nav_traces).rows(1)
+        // The row left has no earlier measurement to compare with
+        waitFor("the difference to go") { tab.rows(1)[0].findViewById<View>(R.id.item_trace_weight_diff).visibility == View.GONE }
     }
 
     @Test

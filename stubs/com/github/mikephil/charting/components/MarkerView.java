@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart (3.0.x-style API) written for this project: a RelativeLayout that
-// inflates the given layout into itself; subclasses fill it in refreshContent. It is not measured
-// or drawn by the chart.
+// inflates the given layout into itself; subclasses fill it in refreshContent, whose base measures
+// and lays it out at its content's size. It is not drawn by the chart.
 package com.github.mikephil.charting.components;
 
 import android.content.Context;
@@ -18,5 +18,8 @@ public class MarkerView extends RelativeLayout implements IMarker {
 
   @Override public MPPointF getOffset() { return new MPPointF(0f, 0f); }
 
-  @Override public void refreshContent(Entry e, Highlight highlight) {}
+  @Override public void refreshContent(Entry e, Highlight highlight) {
+    measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+    layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
+  }
 }

@@ -29,6 +29,7 @@ import com.dravitec.childgrowthstandards.utils.extenciones.toUserWeightUnit
 import com.dravitec.childgrowthstandards.utils.helpers.PercentileHelper
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
@@ -78,13 +79,20 @@ class KidAdapter(private val itemClickListener: KidItemListener,
     }
 
     class ViewHolder(val binding: ItemKidBinding): RecyclerView.ViewHolder(binding.root) {
+        private var lookup: Job? = null
         @SuppressLint("SetTextI18n")
         fun bind(kid: Kid, listener: KidItemListener?, scope: CoroutineScope, viewModel: HomeViewModel, percViewModel: PercentileViewModel){
             val context = binding.root.context
+            // A reused row drops the kid bound before it: its lookup is cancelled, so it cannot fill
+            // the row afterwards, and its click handlers are removed.
+            lookup?.cancel()
+            binding.kidItemCard.setOnClickListener(null)
+            binding.btnKidDetail.setOnClickListener(null)
+            binding.btnKidNewMeasure.setOnClickListener(null)
 
             // Every view update waits for the last-trace lookup, so nothing in the row changes
             // until that call returns.
-            scope.launch {
+            lookup = scope.launch {
                 var kidLastTrace = viewModel.getKidLastTrace(kid.id)
 
                 binding.let { itemBinding ->
@@ -160,8 +168,8 @@ class KidAdapter(private val itemClickListener: KidItemListener,
                         }
                     }
 
-                    // Click handlers are attached inside the coroutine, so a freshly created row
-                    // ignores taps until the lookup finishes.
+                    // Click handlers are attached inside the coroutine, so a row ignores taps until
+                    // the lookup finishes.
                     itemBinding.kidItemCard.setOnClickListener {
                         listener?.onItemClick(kid)
                     }

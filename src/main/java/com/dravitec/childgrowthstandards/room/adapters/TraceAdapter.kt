@@ -20,8 +20,8 @@ import com.dravitec.childgrowthstandards.utils.extenciones.setHidden
 import com.dravitec.childgrowthstandards.utils.extenciones.setVisible
 
 /**
- * Each row shows its values plus the change from the item one position further down the list; the
- * last row has nothing to compare with.
+ * Each row shows its values plus the change from the item one position further up the list; the
+ * first row has nothing to compare with.
  */
 class TraceAdapter(private val itemClickListener: TraceItemListener,
                    private val viewModel: HomeViewModel
@@ -42,6 +42,12 @@ class TraceAdapter(private val itemClickListener: TraceItemListener,
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(ItemTraceBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    }
+
+    // A row's differences depend on its neighbour, which the diff does not compare, so every row
+    // is rebound once the list has changed.
+    override fun onCurrentListChanged(previousList: MutableList<GrowthTrace>, currentList: MutableList<GrowthTrace>) {
+        notifyItemRangeChanged(0, currentList.size)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -291,6 +291,8 @@ class PercentileKidFragment: ScopeFragment(), DIAware {
 
     private fun initMenu(){
         binding.menuChartType.setOnClickListener {
+            // The charts can be chosen once the kid's data sets are loaded.
+            if(!this::kidTraces.isInitialized) return@setOnClickListener
             // sheetDlg is built again on every tap. Each listener dismisses the sheet before
             // redrawing, so the new chart is not hidden behind it.
             sheetDlg = PercentileBottomSheetDialog(object :

@@ -26,6 +26,7 @@ import com.dravitec.childgrowthstandards.room.adapters.TraceAdapter
 import com.dravitec.childgrowthstandards.room.entities.GrowthTrace
 import com.dravitec.childgrowthstandards.ui.home.HomeVMFactory
 import com.dravitec.childgrowthstandards.ui.home.HomeViewModel
+import com.dravitec.childgrowthstandards.utils.AppResult
 import com.dravitec.childgrowthstandards.utils.extenciones.backupFormat
 import com.dravitec.childgrowthstandards.utils.extenciones.formatDate
 import com.dravitec.childgrowthstandards.utils.extenciones.fadeZoomIn
@@ -57,10 +58,10 @@ class TracesKidFragment : ScopeFragment(), DIAware, TraceAdapter.TraceItemListen
             val uri = result.data?.data
             uri?.let {
                 // This exports whatever list the adapter currently holds, not a fresh query.
-                CsvHandler.exportAsCsv(adapterTraces.currentList,it, requireContext())
+                val res = CsvHandler.exportAsCsv(adapterTraces.currentList,it, requireContext())
                 MaterialDialog(requireContext()).show {
                     title(R.string.notice)
-                    message(R.string.export_succes)
+                    message(if (res is AppResult.OK) R.string.export_succes else R.string.export_error)
                     positiveButton(R.string.agree)
                 }
             }

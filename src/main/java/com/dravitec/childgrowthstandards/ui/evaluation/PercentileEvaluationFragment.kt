@@ -233,6 +233,8 @@ class PercentileEvaluationFragment: ScopeFragment(), DIAware {
 
     private fun initMenu(){
         binding.menuChartType.setOnClickListener {
+            // The charts can be chosen once the percentile data sets are loaded.
+            if(!this::percentilesDs.isInitialized) return@setOnClickListener
             // Each option closes the sheet, then redraws the single chart view with the chosen
             // type.
             sheetDlg = PercentileBottomSheetDialog(object : PercentileBottomSheetDialog.PercentileChartTypeListener {

@@ -148,7 +148,7 @@ fun Date.setTime(hour: Int, minute: Int, seconds: Int): Date {
     calendar.set(Calendar.HOUR_OF_DAY, hour)
     calendar.set(Calendar.MINUTE, minute)
     calendar.set(Calendar.SECOND, seconds)
-    calendar.set(Calendar.MILLISECOND, seconds)
+    calendar.set(Calendar.MILLISECOND, 0)
     return calendar.time
 }
 

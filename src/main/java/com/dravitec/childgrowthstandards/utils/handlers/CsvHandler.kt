@@ -5,6 +5,7 @@ import android.net.Uri
 import android.util.Log
 import com.dravitec.childgrowthstandards.R
 import com.dravitec.childgrowthstandards.room.entities.GrowthTrace
+import com.dravitec.childgrowthstandards.utils.AppResult
 import com.dravitec.childgrowthstandards.utils.CSVreader
 import com.dravitec.childgrowthstandards.utils.extenciones.formatDate
 import com.dravitec.childgrowthstandards.utils.extenciones.toBmiUnit
@@ -18,47 +19,50 @@ import java.io.OutputStreamWriter
 object CsvHandler {
 
     /**
-     * Writes one header row of localized column titles, then one row per trace. Any failure is
-     * only logged, so the caller cannot tell whether the file was written.
+     * Writes one header row of localized column titles, then one row per trace. A failure is
+     * logged and returned as AppException.
      */
-    fun exportAsCsv(traces: List<GrowthTrace>, fileUri: Uri, ctx: Context) {
-        try {
+    fun exportAsCsv(traces: List<GrowthTrace>, fileUri: Uri, ctx: Context): AppResult {
+        return try {
             val outputStream = ctx.contentResolver.openOutputStream(fileUri)
             // If openOutputStream returns null, the OutputStreamWriter constructor throws and the
             // catch below handles it.
-            val csvWrite = CSVWriter(BufferedWriter(OutputStreamWriter(outputStream)))
-            val pdfData: MutableList<Array<String>> = ArrayList()
-            pdfData.add(
-                arrayOf(
-                    ctx.getString(R.string.measure_date),
-                    ctx.getString(R.string.weight),
-                    ctx.getString(R.string.height),
-                    ctx.getString(R.string.imc),
-                    ctx.getString(R.string.cefalic_perimeter),
-                    ctx.getString(R.string.arm_circumference)
-                )
-            )
-            // sortedBy returns a sorted copy, so rows come out oldest first without reordering the
-            // caller's list.
-            traces.sortedBy {
-                it.measurementsDate
-            }.forEach {
+            CSVWriter(BufferedWriter(OutputStreamWriter(outputStream))).use { csvWrite ->
+                val pdfData: MutableList<Array<String>> = ArrayList()
                 pdfData.add(
                     arrayOf(
-                        it.measurementsDate.formatDate(ctx),
-                        it.weight.toUserWeightUnitString().toString(),
-                        it.height.toUserHeightUnitString().toString(),
-                        it.bmi.toBmiUnit().toString(),
-                        it.head.toUserHeightUnitString().toString(),
-                        it.arm.toUserHeightUnitString().toString(),
+                        ctx.getString(R.string.measure_date),
+                        ctx.getString(R.string.weight),
+                        ctx.getString(R.string.height),
+                        ctx.getString(R.string.imc),
+                        ctx.getString(R.string.cefalic_perimeter),
+                        ctx.getString(R.string.arm_circumference)
                     )
                 )
+                // sortedBy returns a sorted copy, so rows come out oldest first without reordering the
+                // caller's list.
+                traces.sortedBy {
+                    it.measurementsDate
+                }.forEach {
+                    pdfData.add(
+                        arrayOf(
+                            it.measurementsDate.formatDate(ctx),
+                            it.weight.toUserWeightUnitString().toString(),
+                            it.height.toUserHeightUnitString().toString(),
+                            it.bmi.toBmiUnit().toString(),
+                            it.head.toUserHeightUnitString().toString(),
+                            it.arm.toUserHeightUnitString().toString(),
+                        )
+                    )
+                }
+                csvWrite.writeAll(pdfData)
             }
-            csvWrite.writeAll(pdfData)
-            // Closing flushes both buffers; rows reach the file only at this point.
-            csvWrite.close()
+            // use closes the writer, also on a failure; closing flushes both buffers, so rows reach
+            // the file only at this point.
+            AppResult.OK
         } catch (e: Exception) {
             Log.e("EDER", "ERROR GENERANDO CSV")
+            AppResult.AppException(e)
         }
     }
 

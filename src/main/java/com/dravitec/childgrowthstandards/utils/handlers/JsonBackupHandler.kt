@@ -44,10 +44,10 @@ object JsonBackupHandler {
             // ".json" is appended here, but the path-based restoreBackup opens filePathName
             // exactly as given, so callers must pass the full name there.
             val writer = FileWriter("$filePathName.json")
-            val bw = BufferedWriter(writer)
-            bw.write(json)
-            bw.flush()
-            bw.close()
+            BufferedWriter(writer).use { bw ->
+                bw.write(json)
+                bw.flush()
+            }
             AppResult.OK
         } catch (e: Exception) {
             // Every failure, from I/O or serialization, is returned as AppException rather than
@@ -61,15 +61,15 @@ object JsonBackupHandler {
             val fr = FileReader(filePathName)
             val sb = StringBuffer()
             var c: String?
-            val br = BufferedReader(fr)
             // Lines are joined without separators before parsing, so the original line breaks are
-            // dropped.
-            c = br.readLine()
-            while (c != null) {
-                sb.append(c)
+            // dropped. use closes the file, also on a failure.
+            BufferedReader(fr).use { br ->
                 c = br.readLine()
+                while (c != null) {
+                    sb.append(c)
+                    c = br.readLine()
+                }
             }
-            br.close()
 
             val moshi = Moshi.Builder()
                 .add(Date::class.java, DateJsonAdapter())
@@ -97,13 +97,13 @@ object JsonBackupHandler {
             val sb = StringBuilder()
             var c: String?
             val inputStream = context.contentResolver.openInputStream(fileUri)
-            val br = BufferedReader(InputStreamReader(inputStream))
-            c = br.readLine()
-            while (c != null) {
-                sb.append(c)
+            BufferedReader(InputStreamReader(inputStream)).use { br ->
                 c = br.readLine()
+                while (c != null) {
+                    sb.append(c)
+                    c = br.readLine()
+                }
             }
-            inputStream?.close()
 
             val moshi = Moshi.Builder()
                 .add(Date::class.java, DateJsonAdapter())
@@ -145,10 +145,10 @@ object JsonBackupHandler {
             // A null stream from the resolver makes the writer constructor throw, which ends up as
             // AppException.
             val outputStream = context.contentResolver.openOutputStream(fileUri)
-            val bw = BufferedWriter(OutputStreamWriter(outputStream))
-            bw.write(json)
-            bw.flush()
-            bw.close()
+            BufferedWriter(OutputStreamWriter(outputStream)).use { bw ->
+                bw.write(json)
+                bw.flush()
+            }
             AppResult.OK
         } catch (e: Exception) {
             AppResult.AppException(e)

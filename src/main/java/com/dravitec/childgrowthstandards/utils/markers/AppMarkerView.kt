@@ -56,6 +56,8 @@ class AppMarkerView(private val ctxt: Context, layoutResource: Int, private val 
             xValue.text = (ctxt.getString(R.string.height) + ": " + e.x.toUserHeightUnit()).toSuperScrip(0.8f)
             yValue.text = (ctxt.getString(R.string.weight) + ": " + e.y.toUserWeightUnit()).toSuperScrip(0.8f)
         }
+        // Measures and lays out the marker around the new text.
+        super.refreshContent(e, highlight)
     }
 
     override fun getOffset(): MPPointF {

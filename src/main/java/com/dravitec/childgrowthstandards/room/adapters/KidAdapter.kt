@@ -133,8 +133,8 @@ class KidAdapter(private val itemClickListener: KidItemListener,
                         // Corrected age is used only for the BMI-for-age lookup below, rounded to
                         // the whole months the table holds.
                         var correctedAge = kid.getCorrectedAgeMonths(trace.measurementsDate).roundToInt().toFloat()
-                        var warning1 = false
-                        var warning2 = false
+                        var weightHeightWarning = false
+                        var bmiWarning = false
                         // Weight-for-height is looked up by height, not age, so both values must
                         // be measured.
                         if(trace.height > 0 && trace.weight > 0){
@@ -144,7 +144,7 @@ class KidAdapter(private val itemClickListener: KidItemListener,
                                 // Any other result type, or a missing percentile row, leaves the
                                 // warning false.
                                 if(result is AppResult.PercentileStatus){
-                                    warning1 = result.warning
+                                    weightHeightWarning = result.warning
                                 }
                             }
                         }
@@ -153,12 +153,12 @@ class KidAdapter(private val itemClickListener: KidItemListener,
                                 correctedAge, PercentileType.BMI_FOR_AGE, kid.gender)?.let {
                                 var result = PercentileHelper.getBmiStatus(trace.bmi, it, context)
                                 if(result is AppResult.PercentileStatus){
-                                    warning2 = result.warning
+                                    bmiWarning = result.warning
                                 }
                             }
                         }
                         // One flag from either check is enough to show the orange alert icon.
-                        if(warning1 || warning2) {
+                        if(weightHeightWarning || bmiWarning) {
                             itemBinding.kidItemStatusIcon.setColorFilter(ContextCompat.getColor(context, R.color.md_orange_700))
                             itemBinding.kidItemStatusIcon.setImageResource(R.drawable.ic_baseline_notifications_active)
                         }

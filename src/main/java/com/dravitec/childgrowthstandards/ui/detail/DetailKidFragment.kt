@@ -64,8 +64,8 @@ class DetailKidFragment : ScopeFragment() {
 
     private fun requestInterstitialAds() {
         val adRequest = AdRequest.Builder().build()
-        var idBanner = resources.getString(R.string.admob_interstical)
-        InterstitialAd.load(requireActivity(), idBanner, adRequest, object : InterstitialAdLoadCallback() {
+        var adUnitId = resources.getString(R.string.admob_interstical)
+        InterstitialAd.load(requireActivity(), adUnitId, adRequest, object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(interstitialAd: InterstitialAd) {
                 super.onAdLoaded(interstitialAd)
                 // Stays null if loading fails, in which case show is skipped.

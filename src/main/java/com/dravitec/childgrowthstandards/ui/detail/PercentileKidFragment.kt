@@ -119,7 +119,7 @@ class PercentileKidFragment: ScopeFragment(), DIAware {
             val bmiMin = percentilesVM.getOldestBmiTrace(kid.id)
             val headMin = percentilesVM.getOldestHeadTrace(kid.id)
             val armMin = percentilesVM.getOldestArmTrace(kid.id)
-            val weightHeigMin = percentilesVM.getOldestWeightHeightTrace(kid.id)
+            val weightHeightMin = percentilesVM.getOldestWeightHeightTrace(kid.id)
 
             if(weightMin != null){
                 val weightMeasurementDay = kid.getCorrectedAgeMonths(weightMin.measurementsDate)
@@ -158,11 +158,11 @@ class PercentileKidFragment: ScopeFragment(), DIAware {
                 if(armMin.arm < armYMin) armYMin = armMin.arm - 0.5f
             }
 
-            if(weightHeigMin != null){
+            if(weightHeightMin != null){
                 // On weight-for-height the x axis is height, not age, so the oldest trace's height
                 // sets the x minimum against the default 45.
-                if(weightHeigMin.height < 45) whXMin = weightHeigMin.height - 0.5f
-                if(weightHeigMin.weight < whYMin) whYMin = weightHeigMin.weight - 0.5f
+                if(weightHeightMin.height < 45) whXMin = weightHeightMin.height - 0.5f
+                if(weightHeightMin.weight < whYMin) whYMin = weightHeightMin.weight - 0.5f
             }
 
             setupChart()

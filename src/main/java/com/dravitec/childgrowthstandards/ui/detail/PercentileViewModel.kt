@@ -79,8 +79,8 @@ class PercentileViewModel (private val context: Context,
     }
 
 
-    suspend fun getPercentileForAge(ageMonths: Float, percentileType: Int, _gender: Int): Percentile? = withContext(Dispatchers.IO){
-        return@withContext percentileDao.getPercentileForAge(ageMonths, percentileType,_gender)
+    suspend fun getPercentileForAge(ageMonths: Float, percentileType: Int, kidGender: Int): Percentile? = withContext(Dispatchers.IO){
+        return@withContext percentileDao.getPercentileForAge(ageMonths, percentileType,kidGender)
     }
 
     suspend fun getPercentileDataSets( kidGender: Int, ageMonths: Float): LineDataSets = withContext(Dispatchers.IO){

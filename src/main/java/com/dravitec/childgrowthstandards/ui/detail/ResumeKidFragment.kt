@@ -286,10 +286,10 @@ class ResumeKidFragment : ScopeFragment(), DIAware {
                 // The ad callback can arrive after the fragment is detached, when requireContext
                 // and layoutInflater would fail, so the ad is dropped in that case.
                 if(isAdded ){
-                    val view: AdNativeLayoutBinding = AdNativeLayoutBinding.inflate(layoutInflater)
+                    val adBinding: AdNativeLayoutBinding = AdNativeLayoutBinding.inflate(layoutInflater)
                     // Clears any earlier ad so repeated callbacks never stack ads in the frame.
                     binding.nativeAdFrameLayout.removeAllViews();
-                    binding.nativeAdFrameLayout.addView(populateNativeAd(ad, view))
+                    binding.nativeAdFrameLayout.addView(populateNativeAd(ad, adBinding))
                 }
             }catch (e: Exception){
             }
@@ -302,53 +302,53 @@ class ResumeKidFragment : ScopeFragment(), DIAware {
      * Binds only the assets the ad actually has. Views for missing optional assets are never
      * registered and keep their layout visibility.
      */
-    private fun populateNativeAd(nativeAd: NativeAd,  adView: AdNativeLayoutBinding): NativeAdView {
-        val nv: NativeAdView = adView.root
-        adView.adHeadline.text = nativeAd.headline
-        nv.headlineView = adView.adHeadline
+    private fun populateNativeAd(nativeAd: NativeAd,  adBinding: AdNativeLayoutBinding): NativeAdView {
+        val adView: NativeAdView = adBinding.root
+        adBinding.adHeadline.text = nativeAd.headline
+        adView.headlineView = adBinding.adHeadline
 
         val advertiser= nativeAd.advertiser
         if(advertiser!=null) {
-            adView.adAdvertiser.text = advertiser
-            nv.advertiserView = adView.adAdvertiser
+            adBinding.adAdvertiser.text = advertiser
+            adView.advertiserView = adBinding.adAdvertiser
         }
 
         if(nativeAd.icon !=null) {
             // The `!!` is needed because a smart cast does not hold across repeated calls to the
             // icon getter.
-            adView.adIcon.setImageDrawable(nativeAd.icon!!.drawable)
-            adView.adIcon.setVisible()
-            nv.iconView = adView.adIcon
+            adBinding.adIcon.setImageDrawable(nativeAd.icon!!.drawable)
+            adBinding.adIcon.setVisible()
+            adView.iconView = adBinding.adIcon
         }
 
         if(nativeAd.starRating!=null) {
-            adView.adStartRating.rating = nativeAd.starRating!!.toFloat()
-            adView.adStartRating.setVisible()
-            nv.starRatingView = adView.adStartRating
+            adBinding.adStartRating.rating = nativeAd.starRating!!.toFloat()
+            adBinding.adStartRating.setVisible()
+            adView.starRatingView = adBinding.adStartRating
         }
 
         if(nativeAd.callToAction!=null) {
-            adView.adBtnCallToAction.text = nativeAd.callToAction
-            nv.callToActionView = adView.adBtnCallToAction
+            adBinding.adBtnCallToAction.text = nativeAd.callToAction
+            adView.callToActionView = adBinding.adBtnCallToAction
         }
 
         if(nativeAd.body!=null) {
-            adView.adBodyText.text = nativeAd.body
-            nv.bodyView = adView.adBodyText
+            adBinding.adBodyText.text = nativeAd.body
+            adView.bodyView = adBinding.adBodyText
         }
 
         if(nativeAd.mediaContent!=null) {
-            adView.adMedia.setMediaContent(nativeAd.mediaContent!!)
-            adView.adMedia.setVisible()
+            adBinding.adMedia.setMediaContent(nativeAd.mediaContent!!)
+            adBinding.adMedia.setVisible()
             // FIT_XY stretches the media to fill the view without keeping its aspect ratio.
-            adView.adMedia.imageScaleType= ImageView.ScaleType.FIT_XY
-            nv.mediaView = adView.adMedia
+            adBinding.adMedia.imageScaleType= ImageView.ScaleType.FIT_XY
+            adView.mediaView = adBinding.adMedia
         }
 
         // Called after every asset view is assigned, so the ad view is populated with the
         // registered views in place.
-        nv.setNativeAd(nativeAd)
-        return nv
+        adView.setNativeAd(nativeAd)
+        return adView
     }
 
 }

@@ -126,18 +126,18 @@ class TracesKidFragment : ScopeFragment(), DIAware, TraceAdapter.TraceItemListen
     private fun initLayout() {
         // This must run before loadTraces(), because the observer submits lists to adapterTraces.
         adapterTraces = TraceAdapter(this, homeViewModel)
-        val traceTransformed: AlphaInAnimationAdapter = AlphaInAnimationAdapter(adapterTraces).apply {
+        val alphaAdapter: AlphaInAnimationAdapter = AlphaInAnimationAdapter(adapterTraces).apply {
             setFirstOnly(false)
             setInterpolator(OvershootInterpolator())
         }
         // The scale adapter wraps the alpha adapter, so both animations run. setFirstOnly(false)
         // animates every bind, not only first appearance.
-        val scaleAdapter: ScaleInAnimationAdapter = ScaleInAnimationAdapter(traceTransformed).apply {
+        val scaleAdapter: ScaleInAnimationAdapter = ScaleInAnimationAdapter(alphaAdapter).apply {
             setFirstOnly(false)
             setInterpolator(OvershootInterpolator())
         }
         scaleAdapter.setDuration(500)
-        traceTransformed.setDuration(500)
+        alphaAdapter.setDuration(500)
         binding.recyclerTraces.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = scaleAdapter

@@ -38,7 +38,7 @@ class EvaluateFormFragment : ScopeFragment(), DIAware {
     private var maximumDate: Calendar = Calendar.getInstance()
     private lateinit var navController: NavController
     var nowDate: Calendar = Calendar.getInstance()
-    var nowDate2: Calendar = Calendar.getInstance()
+    var nowBirthDate: Calendar = Calendar.getInstance()
     internal var measureDate: Calendar ? = null
     internal var birthDate: Calendar ? = null
     /**
@@ -69,14 +69,14 @@ class EvaluateFormFragment : ScopeFragment(), DIAware {
     }
 
     /**
-     * Copies birthDate into nowDate2, which is the picker's initial date. A null birthDate falls
+     * Copies birthDate into nowBirthDate, which is the picker's initial date. A null birthDate falls
      * back to now. Called before opening the picker and again on cancel to redraw the label.
      */
     internal fun setBirthDate() {
         if (birthDate!=null) {
-            nowDate2.timeInMillis = birthDate!!.timeInMillis
+            nowBirthDate.timeInMillis = birthDate!!.timeInMillis
         } else {
-            nowDate2 = Calendar.getInstance()
+            nowBirthDate = Calendar.getInstance()
         }
         setBirthdayLabel()
     }
@@ -123,14 +123,14 @@ class EvaluateFormFragment : ScopeFragment(), DIAware {
         val weeks: ArrayList<String> = arrayListOf()
         (0 until 4).forEach { weeks.add(it.toString()) }
 
-        val spinnerArrayAdapter: ArrayAdapter<String> = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, gestationalWeeks)
-        val spinnerArrayAdapter1: ArrayAdapter<String> = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, years)
-        val spinnerArrayAdapter2: ArrayAdapter<String> = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, months)
-        val spinnerArrayAdapter3: ArrayAdapter<String> = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, weeks)
-        binding.evalGestationalAge.adapter = spinnerArrayAdapter
-        binding.evalYears.adapter = spinnerArrayAdapter1
-        binding.evalMonths.adapter = spinnerArrayAdapter2
-        binding.evalWeeks.adapter = spinnerArrayAdapter3
+        val gestationalWeeksAdapter: ArrayAdapter<String> = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, gestationalWeeks)
+        val yearsAdapter: ArrayAdapter<String> = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, years)
+        val monthsAdapter: ArrayAdapter<String> = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, months)
+        val weeksAdapter: ArrayAdapter<String> = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, weeks)
+        binding.evalGestationalAge.adapter = gestationalWeeksAdapter
+        binding.evalYears.adapter = yearsAdapter
+        binding.evalMonths.adapter = monthsAdapter
+        binding.evalWeeks.adapter = weeksAdapter
         // Defaults to the last entry, "37+".
         binding.evalGestationalAge.setSelection(gestationalWeeks.size-1)
         binding.evalYears.setSelection(0)
@@ -153,7 +153,7 @@ class EvaluateFormFragment : ScopeFragment(), DIAware {
         val eval_txtMeasureDate = binding.evalTxtMeasureDate
         binding.evalBirthday.setOnClickListener{
             setBirthDate()
-            MaterialDialog(requireContext()).datePicker(maxDate = maximumDate, currentDate = nowDate2, dateCallback = dateListener)
+            MaterialDialog(requireContext()).datePicker(maxDate = maximumDate, currentDate = nowBirthDate, dateCallback = dateListener)
                 .cancelOnTouchOutside(false)
                 .negativeButton(){ setBirthDate() }
                 .show()
@@ -168,8 +168,8 @@ class EvaluateFormFragment : ScopeFragment(), DIAware {
         }
 
 
-        binding.evalRgroupAgeMethod.setOnCheckedChangeListener { radioGroup, i ->
-            when (i) {
+        binding.evalRgroupAgeMethod.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
                 R.id.eval_rb_birthday -> {
                     binding.evalBirthdayContainer.visibility = View.VISIBLE
                     binding.evalManualContainer.visibility = View.GONE
@@ -234,10 +234,10 @@ class EvaluateFormFragment : ScopeFragment(), DIAware {
         } else {
             // Manual entry, e.g. 1 year, 2 months, 3 weeks: 2 + 12 + 3 / 4.3452 ≈ 14.69 months.
             val years = binding.evalYears.selectedItem.toString().toFloat()
-            val months2 = binding.evalMonths.selectedItem.toString().toFloat()
+            val selectedMonths = binding.evalMonths.selectedItem.toString().toFloat()
             val weeks = binding.evalWeeks.selectedItem.toString().toFloat()
             // weeks per month
-            months = months2 + (12 * years) + (weeks / 4.3452f)
+            months = selectedMonths + (12 * years) + (weeks / 4.3452f)
         }
 
 

@@ -32,9 +32,9 @@ class EvaluationViewModel(private val context:Context, private val percentileDao
     /**
      * Runs the lookup on the IO dispatcher so callers on the main thread do not block.
      */
-    suspend fun getPercentileForAge(ageMonths:Float, percentileType:Int, _gender:Int) : Percentile? {
+    suspend fun getPercentileForAge(ageMonths:Float, percentileType:Int, kidGender:Int) : Percentile? {
         return withContext(Dispatchers.IO) {
-            percentileDao.getPercentileForAge(ageMonths, percentileType, _gender)
+            percentileDao.getPercentileForAge(ageMonths, percentileType, kidGender)
         }
     }
 

@@ -28,14 +28,14 @@ class HomeViewModel(private val myContext: Context, private val kidsDao: KidsDao
     /**
      * Starts as an empty list, so observers get a value before the first load finishes.
      */
-    private var _test = MutableLiveData<List<Kid>>(listOf())
+    private var _kids = MutableLiveData<List<Kid>>(listOf())
 
     /**
      * Changing this does not reload anything. Call getKids afterwards to apply it.
      */
     var kidFilter = ""
     val kids: LiveData<List<Kid>>
-        get() = _test
+        get() = _kids
     var selectedKid: Kid? = null
 
     init {
@@ -48,9 +48,9 @@ class HomeViewModel(private val myContext: Context, private val kidsDao: KidsDao
             if(kidFilter.isEmpty()) {
                 // postValue is used because this runs off the main thread. If several values are
                 // posted before the main thread runs, observers only see the last one.
-                _test.postValue(kidsDao.getKids())
+                _kids.postValue(kidsDao.getKids())
             }else{
-                _test.postValue(kidsDao.searchKid(kidFilter))
+                _kids.postValue(kidsDao.searchKid(kidFilter))
             }
         }
     }
@@ -135,7 +135,7 @@ class HomeViewModel(private val myContext: Context, private val kidsDao: KidsDao
             val bmiList:ArrayList<Entry> = ArrayList()
             val cepList:ArrayList<Entry> = ArrayList()
             val armList:ArrayList<Entry> = ArrayList()
-            val wgList:ArrayList<Entry> = ArrayList()
+            val weightHeightList:ArrayList<Entry> = ArrayList()
 
             // A value of zero or less counts as not measured and is left out of that series. A
             // trace with only a weight still adds a weight point, but no weight-for-height point.
@@ -148,7 +148,7 @@ class HomeViewModel(private val myContext: Context, private val kidsDao: KidsDao
                 if(t.head>0) cepList.add(Entry(age, t.head))
                 if(t.arm>0) armList.add(Entry(age, t.arm))
                 // Weight-for-height: x is the height, y the weight
-                if(t.weight>0 && t.height>0) wgList.add(Entry(t.height, t.weight))
+                if(t.weight>0 && t.height>0) weightHeightList.add(Entry(t.height, t.weight))
             }
 
             var dSetWeight = LineDataSet(weightList, myContext.getString(R.string.weight))
@@ -156,14 +156,14 @@ class HomeViewModel(private val myContext: Context, private val kidsDao: KidsDao
             var dSetBmi = LineDataSet(bmiList, myContext.getString(R.string.imc))
             var dSetCep = LineDataSet(cepList, myContext.getString(R.string.cefalic_perimeter))
             var dSetArm = LineDataSet(armList, myContext.getString(R.string.arm_circumference))
-            var dSetWg = LineDataSet(wgList, myContext.getString(R.string.weightHeight))
+            var dSetWeightHeight = LineDataSet(weightHeightList, myContext.getString(R.string.weightHeight))
 
             dSetWeight.setupTraceStyle(myContext)
             dSetHeight.setupTraceStyle(myContext)
             dSetBmi.setupTraceStyle(myContext)
             dSetCep.setupTraceStyle(myContext)
             dSetArm.setupTraceStyle(myContext)
-            dSetWg.setupTraceStyle(myContext)
+            dSetWeightHeight.setupTraceStyle(myContext)
 
             var weightDs = ArrayList<ILineDataSet>()
             weightDs.add(dSetWeight)
@@ -176,7 +176,7 @@ class HomeViewModel(private val myContext: Context, private val kidsDao: KidsDao
             var armDs = ArrayList<ILineDataSet>()
             armDs.add(dSetArm)
             var weightHeightDs = ArrayList<ILineDataSet>()
-            weightHeightDs.add(dSetWg)
+            weightHeightDs.add(dSetWeightHeight)
 
             val kidSets = KidDataSets()
             kidSets.weightDs = weightDs

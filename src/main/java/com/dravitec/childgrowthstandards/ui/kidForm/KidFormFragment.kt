@@ -118,8 +118,8 @@ class KidFormFragment : ScopeFragment(), DIAware {
             gestationalAge.add(i.toString())
         }
         gestationalAge.add("37+")
-        val aa = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, gestationalAge)
-        bindig.formKidGestationalAge.adapter = aa
+        val gestationalAgeAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, gestationalAge)
+        bindig.formKidGestationalAge.adapter = gestationalAgeAdapter
         // The last entry, "37+", is the default.
         bindig.formKidGestationalAge.setSelection(gestationalAge.size-1)
         bindig.formKidBirthday.setOnClickListener {

@@ -57,7 +57,7 @@ class TraceFormFragment : ScopeFragment(), DIAware {
 
     override val di: DI by closestDI()
     private val vmFactory: HomeVMFactory by instance()
-    private val pVMFactory: PercentileVMFactory by instance()
+    private val percentileVmFactory: PercentileVMFactory by instance()
     private lateinit var binding: FragmentTraceFormBinding
     private var maximumDate = Calendar.getInstance()
     var nowDate: Calendar = Calendar.getInstance()
@@ -70,7 +70,7 @@ class TraceFormFragment : ScopeFragment(), DIAware {
     var weiUnit = Prefs.getString("weight_unit", "0").toInt()
     private var measuresDate: Calendar? = null
     private lateinit var homeViewModel: HomeViewModel
-    private lateinit var pVM: PercentileViewModel
+    private lateinit var percentileViewModel: PercentileViewModel
     private lateinit var navController: NavController
     var tempTrace: GrowthTrace? = null
 
@@ -88,7 +88,7 @@ class TraceFormFragment : ScopeFragment(), DIAware {
         super.onViewCreated(view, savedInstanceState)
         navController = findNavController()
         homeViewModel = ViewModelProvider(requireActivity(), vmFactory).get(HomeViewModel::class.java)
-        pVM = ViewModelProvider(requireActivity(), pVMFactory).get(PercentileViewModel::class.java)
+        percentileViewModel = ViewModelProvider(requireActivity(), percentileVmFactory).get(PercentileViewModel::class.java)
 
         // The callback is tied to this fragment's lifecycle, so system back leaves the form
         // without saving.
@@ -247,10 +247,10 @@ class TraceFormFragment : ScopeFragment(), DIAware {
                     // The corrected age is rounded to a whole month before lookup, so 5.6 becomes
                     // 6.0 and 5.4 becomes 5.0.
                     val ageInMonths = it.getCorrectedAgeMonths(measures.time).roundToInt().toFloat()
-                    val valWeight = pVM.getPercentileForAge(ageInMonths, PercentileType.WEIGHT_FOR_AGE,it.gender)
-                    val valHeight = pVM.getPercentileForAge(ageInMonths, PercentileType.HEIGHT_FOR_AGE,it.gender)
-                    val valHead = pVM.getPercentileForAge(ageInMonths, PercentileType.HEAD_FOR_AGE,it.gender)
-                    val valArm = pVM.getPercentileForAge(ageInMonths, PercentileType.ARM_FOR_AGE,it.gender)
+                    val valWeight = percentileViewModel.getPercentileForAge(ageInMonths, PercentileType.WEIGHT_FOR_AGE,it.gender)
+                    val valHeight = percentileViewModel.getPercentileForAge(ageInMonths, PercentileType.HEIGHT_FOR_AGE,it.gender)
+                    val valHead = percentileViewModel.getPercentileForAge(ageInMonths, PercentileType.HEAD_FOR_AGE,it.gender)
+                    val valArm = percentileViewModel.getPercentileForAge(ageInMonths, PercentileType.ARM_FOR_AGE,it.gender)
 
 
                     // A null row means there is no reference for this age. percentile50 is shown

@@ -37,7 +37,7 @@ fun LineChart.addPuntuacionZDataSets(context: Context, data: List<Any>, medidas:
 
     // This is the last measurement, and the view is focused on it. medidas must hold at least one
     // entry, or index -1 is requested.
-    val checkPercentil = medidas.getEntryForIndex(medidas.entryCount-1)
+    val lastEntry = medidas.getEntryForIndex(medidas.entryCount-1)
 
     //Construccion de los dataSet de puntuaciones Z
     val dataSet3 = LineDataSet(entries3, "D3")
@@ -66,57 +66,57 @@ fun LineChart.addPuntuacionZDataSets(context: Context, data: List<Any>, medidas:
 
     // The chart is zoomed 4x on both axes around the latest point and then centered on it in
     // left-axis coordinates.
-    zoom(4f, 4f, checkPercentil.x, checkPercentil.y)
-    centerViewTo(checkPercentil.x, checkPercentil.y, getAxisLeft().getAxisDependency());
+    zoom(4f, 4f, lastEntry.x, lastEntry.y)
+    centerViewTo(lastEntry.x, lastEntry.y, getAxisLeft().getAxisDependency());
 }
 
 fun LineChart.addPercentilesDataSets(context: Context, data: List<Any>, medidas: LineDataSet, tipoDatos: Int) {
     // Resets zoom for the same reason as above, so each call starts from a 1x view.
     fitScreen()
-    val entries3 = ArrayList<Entry>()
-    val entries_15 = ArrayList<Entry>()
-    val entries0 = ArrayList<Entry>()
-    val entries15 = ArrayList<Entry>()
-    val entries3_ = ArrayList<Entry>()
+    val p3Entries = ArrayList<Entry>()
+    val p15Entries = ArrayList<Entry>()
+    val p50Entries = ArrayList<Entry>()
+    val p85Entries = ArrayList<Entry>()
+    val p97Entries = ArrayList<Entry>()
 
-    val checkPercentil = medidas.getEntryForIndex(medidas.entryCount-1)
+    val lastEntry = medidas.getEntryForIndex(medidas.entryCount-1)
     //Construccion de los dataSet pecentiles
-    val dataSet_3 = LineDataSet(entries3, "P3")
-    val dataSet_15 = LineDataSet(entries_15, "P15")
-    val dataSet0 = LineDataSet(entries0, "P50")
-    val dataSet15 = LineDataSet(entries15, "P85")
-    val dataSet3 = LineDataSet(entries3_, "P97")
+    val p3DataSet = LineDataSet(p3Entries, "P3")
+    val p15DataSet = LineDataSet(p15Entries, "P15")
+    val p50DataSet = LineDataSet(p50Entries, "P50")
+    val p85DataSet = LineDataSet(p85Entries, "P85")
+    val p97DataSet = LineDataSet(p97Entries, "P97")
 
     val dataSets = ArrayList<LineDataSet>()
     // The curves are colored symmetrically around P50: red at the extremes and orange for the
     // middle bands.
-    dataSets.add(dataSet_3.configureStyle(ContextCompat.getColor(context, R.color.md_red_500)))
-    dataSets.add(dataSet_15.configureStyle(ContextCompat.getColor(context, R.color.md_orange_500)))
-    dataSets.add(dataSet0.configureStyle(ContextCompat.getColor(context, R.color.md_green_500)))
-    dataSets.add(dataSet15.configureStyle(ContextCompat.getColor(context, R.color.md_orange_500)))
-    dataSets.add(dataSet3.configureStyle(ContextCompat.getColor(context, R.color.md_red_500)))
+    dataSets.add(p3DataSet.configureStyle(ContextCompat.getColor(context, R.color.md_red_500)))
+    dataSets.add(p15DataSet.configureStyle(ContextCompat.getColor(context, R.color.md_orange_500)))
+    dataSets.add(p50DataSet.configureStyle(ContextCompat.getColor(context, R.color.md_green_500)))
+    dataSets.add(p85DataSet.configureStyle(ContextCompat.getColor(context, R.color.md_orange_500)))
+    dataSets.add(p97DataSet.configureStyle(ContextCompat.getColor(context, R.color.md_red_500)))
     dataSets.add(medidas)
 
     setData(LineData(dataSets))
 
-    zoom(4f, 4f, checkPercentil.x, checkPercentil.y)
-    centerViewTo(checkPercentil.x, checkPercentil.y, getAxisLeft().getAxisDependency());
+    zoom(4f, 4f, lastEntry.x, lastEntry.y)
+    centerViewTo(lastEntry.x, lastEntry.y, getAxisLeft().getAxisDependency());
 }
 /**
  * Returns the same data set, so the call can be chained inside dataSets.add.
  */
-fun LineDataSet.configureStyle(_color: Int): LineDataSet {
+fun LineDataSet.configureStyle(lineColor: Int): LineDataSet {
     setDrawCircles(false)
     lineWidth = 1f + 0.2f
-    setColors(_color)
+    setColors(lineColor)
     return this
 }
 
-fun LineDataSet.configureDashStyle(_color: Int): LineDataSet {
+fun LineDataSet.configureDashStyle(lineColor: Int): LineDataSet {
     setDrawCircles(false)
     // The dash is 10 px drawn and then 12 px gap, starting at phase 0.
     enableDashedLine(10f, 12f, 0f)
     lineWidth = 1f + 0.2f
-    setColors(_color)
+    setColors(lineColor)
     return this
 }

@@ -28,8 +28,8 @@ object CsvHandler {
             // If openOutputStream returns null, the OutputStreamWriter constructor throws and the
             // catch below handles it.
             CSVWriter(BufferedWriter(OutputStreamWriter(outputStream))).use { csvWrite ->
-                val pdfData: MutableList<Array<String>> = ArrayList()
-                pdfData.add(
+                val csvData: MutableList<Array<String>> = ArrayList()
+                csvData.add(
                     arrayOf(
                         ctx.getString(R.string.measure_date),
                         ctx.getString(R.string.weight),
@@ -44,7 +44,7 @@ object CsvHandler {
                 traces.sortedBy {
                     it.measurementsDate
                 }.forEach {
-                    pdfData.add(
+                    csvData.add(
                         arrayOf(
                             it.measurementsDate.formatDate(ctx),
                             it.weight.toUserWeightUnitString().toString(),
@@ -55,7 +55,7 @@ object CsvHandler {
                         )
                     )
                 }
-                csvWrite.writeAll(pdfData)
+                csvWrite.writeAll(csvData)
             }
             // use closes the writer, also on a failure; closing flushes both buffers, so rows reach
             // the file only at this point.
@@ -66,23 +66,23 @@ object CsvHandler {
         }
     }
 
-    fun getXmlPercentiles(
+    fun getCsvPercentiles(
         context: Context,
         rawFileID: Int,
     ): ArrayList<FloatArray> {
-        val dummyInterface = context.resources.openRawResource(rawFileID)
-        return CSVreader(dummyInterface).read()
+        val inputStream = context.resources.openRawResource(rawFileID)
+        return CSVreader(inputStream).read()
     }
 
     /**
      * Each line of the raw percentiles file becomes one list of floats. An empty or non-numeric
      * line throws, and the partial result read up to that line is returned.
      */
-    fun getFromXmlPercentiles(
+    fun getFromCsvPercentiles(
         context: Context,
     ) : List<List<Float>> {
-        val dummyInterface = context.resources.openRawResource(R.raw.percentiles)
-        val reader = InputStreamReader(dummyInterface)
+        val inputStream = context.resources.openRawResource(R.raw.percentiles)
+        val reader = InputStreamReader(inputStream)
         val result = arrayListOf<List<Float>>()
         try {
             reader.readLines().forEach {

@@ -56,18 +56,18 @@ object JsonBackupHandler {
         }
     }
 
-    suspend fun restoreBackup(backup: BackupHelper, filePathName: String): AppResult {
+    suspend fun restoreBackup(backupHelper: BackupHelper, filePathName: String): AppResult {
         return try {
             val fr = FileReader(filePathName)
             val sb = StringBuffer()
-            var c: String?
+            var line: String?
             // Lines are joined without separators before parsing, so the original line breaks are
             // dropped. use closes the file, also on a failure.
             BufferedReader(fr).use { br ->
-                c = br.readLine()
-                while (c != null) {
-                    sb.append(c)
-                    c = br.readLine()
+                line = br.readLine()
+                while (line != null) {
+                    sb.append(line)
+                    line = br.readLine()
                 }
             }
 
@@ -83,8 +83,8 @@ object JsonBackupHandler {
             // OK.
             backupModel?.let {
                 // Kids are saved before traces.
-                backup.saveKids(backupModel.kids)
-                backup.saveTraces(backupModel.traces)
+                backupHelper.saveKids(backupModel.kids)
+                backupHelper.saveTraces(backupModel.traces)
             }
             AppResult.OK
         } catch (e: Exception) {
@@ -92,16 +92,16 @@ object JsonBackupHandler {
         }
     }
 
-    suspend fun restoreBackup(backup: BackupHelper, fileUri: Uri, context: Context): AppResult {
+    suspend fun restoreBackup(backupHelper: BackupHelper, fileUri: Uri, context: Context): AppResult {
         return try {
             val sb = StringBuilder()
-            var c: String?
+            var line: String?
             val inputStream = context.contentResolver.openInputStream(fileUri)
             BufferedReader(InputStreamReader(inputStream)).use { br ->
-                c = br.readLine()
-                while (c != null) {
-                    sb.append(c)
-                    c = br.readLine()
+                line = br.readLine()
+                while (line != null) {
+                    sb.append(line)
+                    line = br.readLine()
                 }
             }
 
@@ -114,8 +114,8 @@ object JsonBackupHandler {
 
             val backupModel = jsonAdapter.fromJson(sb.toString())
             backupModel?.let {
-                backup.saveKids(backupModel.kids)
-                backup.saveTraces(backupModel.traces)
+                backupHelper.saveKids(backupModel.kids)
+                backupHelper.saveTraces(backupModel.traces)
             }
             AppResult.OK
         } catch (e: Exception) {

@@ -19,7 +19,7 @@ class DataInitializationHelper(val context: Context, private val dao: Percentile
     // Returns the number of inserted rows, or -1 when the table is already filled
     suspend fun initializePercentiles(): Int = withContext(Dispatchers.IO) {
         if(percentilesNotInitialized()) {
-            processPercentiles(CsvHandler.getFromXmlPercentiles(context))
+            processPercentiles(CsvHandler.getFromCsvPercentiles(context))
         } else {
             return@withContext -1
         }

@@ -29,10 +29,10 @@ class ExternalBackupWorker(private val ctx: Context, params: WorkerParameters): 
             // An empty value means no external backup has been recorded. Otherwise it is text in
             // the backup_date_format pattern.
             val lastBackup = Prefs.getString("last_external_backup", "")
-            val reminderTime = Prefs.getBoolean("backup_reminder_enabled", true)
+            val reminderEnabled = Prefs.getBoolean("backup_reminder_enabled", true)
 
             //Si ha realizado copias externas y tiene el recordatorio activo
-            if(lastBackup.isNotEmpty() && reminderTime){
+            if(lastBackup.isNotEmpty() && reminderEnabled){
                 // A parse failure or a non-numeric "reminder_after" ends up in the empty catch, so
                 // no notification is sent.
                 try {
@@ -57,7 +57,7 @@ class ExternalBackupWorker(private val ctx: Context, params: WorkerParameters): 
                 }catch (e: Exception){}
             }
             //En caso de no haber hecho copias externas realiza sugerencia
-            else if(lastBackup.isEmpty() && reminderTime){
+            else if(lastBackup.isEmpty() && reminderEnabled){
                 // This branch has no hour check and can notify at any time.
                 AppNotificationHelper.sendNotification(ctx, 100,
                         ctx.getString(R.string.reminder),

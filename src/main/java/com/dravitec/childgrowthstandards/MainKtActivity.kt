@@ -2,13 +2,10 @@ package com.dravitec.childgrowthstandards
 
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
 
@@ -71,14 +68,13 @@ class MainKtActivity : ScopeActivity(), DIAware {
         setSupportActionBar(binding.appBarMain.toolbar)
         val navFrag = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
         navController = (navFrag as NavHostFragment).navController
-        val  host : Context = this
         // Custom navigators are registered before the graph is inflated, because inflating
         // resolves each destination's navigator by name and would fail on one not yet added.
-        navController.navigatorProvider += DestinationExport(host, this)
-        navController.navigatorProvider += DestinationImport(host, this)
-        navController.navigatorProvider += DestinationShareApp(host)
-        navController.navigatorProvider += DestinationRateApp(host)
-        navController.navigatorProvider += DestinationEmail(host)
+        navController.navigatorProvider += DestinationExport(this, this)
+        navController.navigatorProvider += DestinationImport(this, this)
+        navController.navigatorProvider += DestinationShareApp(this)
+        navController.navigatorProvider += DestinationRateApp(this)
+        navController.navigatorProvider += DestinationEmail(this)
         val navGraph  = navController.navInflater.inflate(R.navigation.mobile_navigation)
         navController.graph = navGraph
         // These destinations count as top level, so the toolbar shows the drawer icon instead of
@@ -118,7 +114,7 @@ class MainKtActivity : ScopeActivity(), DIAware {
                         dialog.positiveButton(R.string.ok) {
                             // The shared file's Uri is read only after the user confirms the
                             // restore; a share without one cannot be restored.
-                            val uriFile = intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as Uri?
+                            val uriFile = intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
                                 ?: return@positiveButton showInfoDialog(getString(R.string.import_error))
                             launch {
                                 val res = JsonBackupHandler.restoreBackup(backupHelper, uriFile, dialog.context)
@@ -162,7 +158,7 @@ class MainKtActivity : ScopeActivity(), DIAware {
     private fun setVersion() {
         // Only getPackageInfo is inside the try, so only its failures end up in the toast.
         val headerLayout = binding.navView.getHeaderView(0)
-        val tv = (headerLayout as FrameLayout).findViewById<TextView>(R.id.drawer_veersion)
+        val tv = headerLayout.findViewById<TextView>(R.id.drawer_veersion)
         try {
             val pInfo = this.packageManager.getPackageInfo(this.packageName, 0)
             tv.text = getString(R.string.app_version, pInfo.versionName)

@@ -345,11 +345,10 @@ class PercentileKidFragment: ScopeFragment(), DIAware {
                 stream.close()
 
                 //Share screenshot
-                val imagePath: File = cachePath
                 // The authority string must match a FileProvider declared for the app, and the
                 // path must fall under its configured paths. Otherwise getUriForFile throws, and
                 // the catch below shows the error toast.
-                val contentUri: Uri = FileProvider.getUriForFile(requireActivity(), "com.dravitec.childgrowthstandards.provider", imagePath)
+                val contentUri: Uri = FileProvider.getUriForFile(requireActivity(), "com.dravitec.childgrowthstandards.provider", cachePath)
 
                 val intent = Intent(Intent.ACTION_SEND)
                 // Lets the chooser start even though the content URI is passed as an extra stream.

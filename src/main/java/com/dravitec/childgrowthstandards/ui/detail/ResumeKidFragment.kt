@@ -288,7 +288,7 @@ class ResumeKidFragment : ScopeFragment(), DIAware {
                 if(isAdded ){
                     val adBinding: AdNativeLayoutBinding = AdNativeLayoutBinding.inflate(layoutInflater)
                     // Clears any earlier ad so repeated callbacks never stack ads in the frame.
-                    binding.nativeAdFrameLayout.removeAllViews();
+                    binding.nativeAdFrameLayout.removeAllViews()
                     binding.nativeAdFrameLayout.addView(populateNativeAd(ad, adBinding))
                 }
             }catch (e: Exception){

@@ -150,7 +150,6 @@ class EvaluateFormFragment : ScopeFragment(), DIAware {
             setMeasureDate()
         }
 
-        val eval_txtMeasureDate = binding.evalTxtMeasureDate
         binding.evalBirthday.setOnClickListener{
             setBirthDate()
             MaterialDialog(requireContext()).datePicker(maxDate = maximumDate, currentDate = nowBirthDate, dateCallback = dateListener)

@@ -138,9 +138,7 @@ class EvaluationViewModel(private val context:Context, private val percentileDao
         traceDataSetList.add(Entry(x, y))
         val traceDataSet = LineDataSet(traceDataSetList, legend)
         traceDataSet.setupTraceStyle(context)
-        val dated:ArrayList<ILineDataSet> = ArrayList()
-        dated.add(traceDataSet)
-        return dated.first()
+        return traceDataSet
     }
 
 }

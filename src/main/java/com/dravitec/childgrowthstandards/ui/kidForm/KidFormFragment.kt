@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
@@ -63,7 +62,6 @@ class KidFormFragment : ScopeFragment(), DIAware {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val act = requireActivity() as MainKtActivity
         navController = findNavController()
         // The ViewModel is scoped to the activity, so it is shared with the other screens that use
         // it.
@@ -199,8 +197,8 @@ class KidFormFragment : ScopeFragment(), DIAware {
     private fun showImageMenu(view: View) {
         val popup = PopupMenu(requireContext(), view)
         popup.menuInflater.inflate(R.menu.menu_kid_image, popup.menu)
-        popup.setOnMenuItemClickListener { item: MenuItem? ->
-            when (item!!.itemId) {
+        popup.setOnMenuItemClickListener { item ->
+            when (item.itemId) {
                 R.id.ac_image_camera ->  {
                     // Images are cropped square, compressed, capped at 1080×1080 and saved under
                     // the app's external "CGS" directory.

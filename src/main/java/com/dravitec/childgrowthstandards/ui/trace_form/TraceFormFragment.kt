@@ -122,7 +122,7 @@ class TraceFormFragment : ScopeFragment(), DIAware {
                 // nowDate is reset before setMeasureDate copies the loaded date into it.
                 nowDate = Calendar.getInstance()
                 measuresDate = Calendar.getInstance()
-                measuresDate?.setTimeInMillis(trace.measurementsDate.time)
+                measuresDate?.timeInMillis = trace.measurementsDate.time
                 tempTrace = trace
                 setMeasureDate()
                 setDateLabel()

@@ -9,7 +9,6 @@ import androidx.core.content.res.ResourcesCompat
 import com.dravitec.childgrowthstandards.R
 import com.dravitec.childgrowthstandards.utils.formatters.WeightValueFormatter
 import com.github.mikephil.charting.charts.BarChart
-import com.github.mikephil.charting.charts.BarLineChartBase
 import com.github.mikephil.charting.charts.Chart
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.Description
@@ -90,7 +89,7 @@ fun LineChart.setupLineChartStyle(markerView: MarkerView) {
 fun Chart<*>.drawLimit(limitValue: Float){
     // Both BarChart and LineChart extend BarLineChartBase, so axisLeft is reachable; any other
     // Chart subclass throws ClassCastException here.
-    val chart = if(this is BarChart) this as BarLineChartBase<*> else this as LineChart
+    val chart = if(this is BarChart) this else this as LineChart
     var fontLimitLabel = ResourcesCompat.getFont(context,R.font.source_sans_pro)
     val line = LimitLine(limitValue, chart.context.getString(R.string.no_measured))
     line.lineWidth = 1.1f

@@ -122,12 +122,12 @@ fun Date.daysSince(since: Date): Float {
 
 fun Date.getMonths(from: Date): Int {
     // Average month length; unlike getLifeCycle this rounds, so 365 days gives 12.
-    val avarageDays = 30.43.toFloat()
+    val avarageDays = 30.43f
     return ((TimeUnit.DAYS.convert(this.time - from.time, TimeUnit.MILLISECONDS))/avarageDays).roundToInt()
 }
 
 fun Date.getMonthsFloat(from: Date): Float {
-    val avarageDays = 30.43.toFloat()
+    val avarageDays = 30.43f
     return (TimeUnit.DAYS.convert(this.time - from.time, TimeUnit.MILLISECONDS))/avarageDays
 }
 

@@ -67,7 +67,7 @@ fun LineChart.addPuntuacionZDataSets(context: Context, data: List<Any>, medidas:
     // The chart is zoomed 4x on both axes around the latest point and then centered on it in
     // left-axis coordinates.
     zoom(4f, 4f, lastEntry.x, lastEntry.y)
-    centerViewTo(lastEntry.x, lastEntry.y, getAxisLeft().getAxisDependency());
+    centerViewTo(lastEntry.x, lastEntry.y, axisLeft.axisDependency)
 }
 
 fun LineChart.addPercentilesDataSets(context: Context, data: List<Any>, medidas: LineDataSet, tipoDatos: Int) {
@@ -100,14 +100,14 @@ fun LineChart.addPercentilesDataSets(context: Context, data: List<Any>, medidas:
     setData(LineData(dataSets))
 
     zoom(4f, 4f, lastEntry.x, lastEntry.y)
-    centerViewTo(lastEntry.x, lastEntry.y, getAxisLeft().getAxisDependency());
+    centerViewTo(lastEntry.x, lastEntry.y, axisLeft.axisDependency)
 }
 /**
  * Returns the same data set, so the call can be chained inside dataSets.add.
  */
 fun LineDataSet.configureStyle(lineColor: Int): LineDataSet {
     setDrawCircles(false)
-    lineWidth = 1f + 0.2f
+    lineWidth = 1.2f
     setColors(lineColor)
     return this
 }
@@ -116,7 +116,7 @@ fun LineDataSet.configureDashStyle(lineColor: Int): LineDataSet {
     setDrawCircles(false)
     // The dash is 10 px drawn and then 12 px gap, starting at phase 0.
     enableDashedLine(10f, 12f, 0f)
-    lineWidth = 1f + 0.2f
+    lineWidth = 1.2f
     setColors(lineColor)
     return this
 }

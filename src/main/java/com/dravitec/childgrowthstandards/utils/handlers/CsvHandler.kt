@@ -86,7 +86,7 @@ object CsvHandler {
         val result = arrayListOf<List<Float>>()
         try {
             reader.readLines().forEach {
-                it.split(',').map { it -> it.toFloat() }.toList().also {
+                it.split(',').map { it.toFloat() }.also {
                     result.add(it)
                 }
             }

@@ -42,8 +42,7 @@ class BackupHelper(private val kidsDao: KidsDao,
         // the input is removed every time it appears. An unstored id repeated in the input is kept
         // and inserted twice.
         kids.forEach {
-            val result = kidNotExist(it.id)
-            if(!result) newItems.remove(it)
+            if(!kidNotExist(it.id)) newItems.remove(it)
         }
         kidsDao.insert(newItems)
     }
@@ -51,8 +50,7 @@ class BackupHelper(private val kidsDao: KidsDao,
     suspend fun saveTraces(traces: List<GrowthTrace>) = withContext(Dispatchers.IO) {
         val newItems = traces.toMutableList()
         traces.forEach {
-            val result = traceNotExist(it.id)
-            if(!result) newItems.remove(it)
+            if(!traceNotExist(it.id)) newItems.remove(it)
         }
         traceDao.insert(newItems)
     }

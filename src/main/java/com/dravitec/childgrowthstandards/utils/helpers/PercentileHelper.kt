@@ -142,7 +142,7 @@ object PercentileHelper {
      */
     private fun calculateLimitFromZScore(zscore: Float, percentile: Percentile): Float{
         return if (percentile.SD == 0f) {
-            (Math.pow(((percentile.L*percentile.S) *zscore ) + 1.toDouble(), 1.0/percentile.L)*percentile.M).toFloat()
+            (Math.pow(((percentile.L*percentile.S) *zscore ) + 1.0, 1.0/percentile.L)*percentile.M).toFloat()
         }else{
             (percentile.SD * zscore) + percentile.M
         }
@@ -156,7 +156,7 @@ object PercentileHelper {
         // A weight or height of zero or less returns 0 instead of dividing by a zero or negative
         // height.
         if(weight>0 && height>0){
-            return (weight/(Math.pow((height/100).toDouble(), 2.toDouble()).toFloat()))
+            return (weight/(Math.pow((height/100).toDouble(), 2.0).toFloat()))
         }else{
             return 0f
         }

@@ -67,6 +67,6 @@ class AppMarkerView(private val ctxt: Context, layoutResource: Int, private val 
             // size changes are not picked up.
             mOffset = MPPointF(-(width / 2).toFloat(), -height.toFloat() -20)
         }
-        return mOffset as MPPointF
+        return mOffset!!
     }
 }

@@ -122,39 +122,39 @@ class PercentileKidFragment: ScopeFragment(), DIAware {
             val weightHeightMin = percentilesVM.getOldestWeightHeightTrace(kid.id)
 
             if(weightMin != null){
-                val weightMeasurementDay = kid.getCorrectedAgeMonths(weightMin.measurementsDate)
+                val weightMeasurementAge = kid.getCorrectedAgeMonths(weightMin.measurementsDate)
                 // A negative corrected age places the oldest point left of month zero, so the axis
                 // starts half a month before it; for example, -1.2 gives -1.7. Ages at or above
                 // zero keep the default start.
-                if(weightMeasurementDay < 0) wXMin = weightMeasurementDay - 0.5f
+                if(weightMeasurementAge < 0) wXMin = weightMeasurementAge - 0.5f
                 // The minimum only moves down, never up, and gets 0.5 of padding. For example, an
                 // oldest weight of 0.8 against the default 1 gives 0.3.
                 if(weightMin.weight < wYMin) wYMin = weightMin.weight - 0.5f
             }
 
             if(heightMin != null){
-                val heightMeasurementDay = kid.getCorrectedAgeMonths(heightMin.measurementsDate)
-                if(heightMeasurementDay < 0) hXMin = heightMeasurementDay - 0.5f
+                val heightMeasurementAge = kid.getCorrectedAgeMonths(heightMin.measurementsDate)
+                if(heightMeasurementAge < 0) hXMin = heightMeasurementAge - 0.5f
                 if(heightMin.height < hYMin) hYMin = heightMin.height - 0.5f
             }
 
             if(bmiMin != null){
-                val bmiMeasurementDay = kid.getCorrectedAgeMonths(bmiMin.measurementsDate)
-                if(bmiMeasurementDay < 0) bmiXMin = bmiMeasurementDay - 0.5f
+                val bmiMeasurementAge = kid.getCorrectedAgeMonths(bmiMin.measurementsDate)
+                if(bmiMeasurementAge < 0) bmiXMin = bmiMeasurementAge - 0.5f
                 if(bmiMin.bmi < bmiYMin) bmiYMin = bmiMin.bmi - 0.5f
             }
 
             if(headMin != null){
-                val headMeasurementDay = kid.getCorrectedAgeMonths(headMin.measurementsDate)
-                if(headMeasurementDay < 0) headXMin = headMeasurementDay - 0.5f
+                val headMeasurementAge = kid.getCorrectedAgeMonths(headMin.measurementsDate)
+                if(headMeasurementAge < 0) headXMin = headMeasurementAge - 0.5f
                 if(headMin.head < headYMin) headYMin = headMin.head - 0.5f
             }
 
             if(armMin != null){
-                val armMeasurementDay = kid.getCorrectedAgeMonths(armMin.measurementsDate)
+                val armMeasurementAge = kid.getCorrectedAgeMonths(armMin.measurementsDate)
                 // The arm chart's x axis starts at 3 months by default, so the threshold is 3
                 // rather than 0.
-                if(armMeasurementDay < 3) armXMin = armMeasurementDay - 0.5f
+                if(armMeasurementAge < 3) armXMin = armMeasurementAge - 0.5f
                 if(armMin.arm < armYMin) armYMin = armMin.arm - 0.5f
             }
 

@@ -257,11 +257,11 @@ class ResumeKidFragment : ScopeFragment(), DIAware {
             binding.txtResumeWeightHeight.text = it.weight.toUserWeightUnit()
             binding.txtResumeWeightHeightDate.text = it.measurementsDate.formatDate(requireContext())
             // weight-for-height tables are indexed by height instead of age
-            val months = it.height
-            // months here holds a height, not an age, so a change to how this value is rounded or
-            // scaled must follow the height units of the table.
+            val height = it.height
+            // A change to how this value is rounded or scaled must follow the height units of the
+            // table.
             val percentile = percentileViewModel.getPercentileForAge(
-                months,
+                height,
                 PercentileType.WEIGHT_FOR_HEIGHT,
                 kid.gender
             )

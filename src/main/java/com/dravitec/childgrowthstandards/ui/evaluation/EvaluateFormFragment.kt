@@ -69,8 +69,8 @@ class EvaluateFormFragment : ScopeFragment(), DIAware {
     }
 
     /**
-     * Copies birthDate into nowBirthDate, which is the picker's initial date. A null birthDate falls
-     * back to now. Called before opening the picker and again on cancel to redraw the label.
+     * Copies birthDate into nowBirthDate, which is the picker's initial date. A null birthDate
+     * falls back to now. Called before opening the picker and again on cancel to redraw the label.
      */
     internal fun setBirthDate() {
         if (birthDate!=null) {

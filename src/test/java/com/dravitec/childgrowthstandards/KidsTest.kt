@@ -115,9 +115,10 @@ class KidsTest {
             assertEquals(name, if (name < "K4") "75 CM" to true else "--" to false, row.txtKidItemHeight.text.toString() to (row.kidItemStatusIcon.drawable != null))
         }
         // Rebound before its first child's lookup returns, a row shows only the child bound last
-        val adapter = main.findViewById<RecyclerView>(R.id.recycler_kids).adapter as KidAdapter
+        val list = main.findViewById<RecyclerView>(R.id.recycler_kids)
+        val adapter = list.adapter as KidAdapter
         val row = main.rows().getValue("K7")
-        val holder = main.findViewById<RecyclerView>(R.id.recycler_kids).findContainingViewHolder(row.root) as KidAdapter.ViewHolder
+        val holder = list.findContainingViewHolder(row.root) as KidAdapter.ViewHolder
         adapter.onBindViewHolder(holder, adapter.currentList.indexOfFirst { it.name == "K0" })
         adapter.onBindViewHolder(holder, adapter.currentList.indexOfFirst { it.name == "K6" })
         waitFor("K6") { row.txtKidName.text.toString() == "K6" }
